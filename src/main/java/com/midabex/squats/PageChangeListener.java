@@ -1,0 +1,40 @@
+package com.midabex.squats;
+
+import android.support.v4.view.dc;
+
+class PageChangeListener implements dc {
+
+    final MainFragment fragment;
+
+    PageChangeListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void b(int i) {
+        // Cases follow the tab order in MainFragment.createPagerAdapter; a new tab needs its own
+        // case or it is not reported. Selecting settings also asks for a rating.
+        switch (i) {
+            case 0:
+                fragment.analytics.sendScreen("home_screen");
+                break;
+            case 1:
+                fragment.analytics.sendScreen("statistics_screen");
+                break;
+            case 2:
+                fragment.analytics.sendScreen("settings_screen");
+                fragment.actionBarFragment.promptRate("settings");
+                break;
+        }
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+}

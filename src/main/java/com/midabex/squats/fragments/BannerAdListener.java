@@ -1,0 +1,53 @@
+package com.midabex.squats.fragments;
+
+import android.view.View;
+
+/**
+ * Keeps the banner's visibility in step with ad load results and logs each ad event.
+ */
+class BannerAdListener extends com.google.android.gms.ads.a_2 {
+    final BannerFragment fragment;
+
+    BannerAdListener(final BannerFragment bannerFragment) {
+        fragment = bannerFragment;
+    }
+
+    // ad failed to load
+    @Override
+    public void a(final int errorCode) {
+        super.a(errorCode);
+        // A failure collapses the whole banner view; the error code is sent as the event value.
+        fragment.view.setVisibility(View.GONE);
+        fragment.analytics.sendEvent("ad_load_failed", "errorCode: " + errorCode);
+    }
+
+    // ad loaded
+    @Override
+    public void a() {
+        super.a();
+        // Shows the banner again, even if an earlier failure hid it.
+        fragment.view.setVisibility(View.VISIBLE);
+        fragment.analytics.logEvent("ad_load_successful");
+    }
+
+    // ad closed
+    @Override
+    public void b() {
+        super.b();
+        fragment.analytics.logEvent("ad_close");
+    }
+
+    // ad left the app
+    @Override
+    public void c() {
+        super.c();
+        fragment.analytics.logEvent("ad_left_app");
+    }
+
+    // ad opened
+    @Override
+    public void d() {
+        super.d();
+        fragment.analytics.logEvent("ad_open");
+    }
+}

@@ -1,0 +1,102 @@
+package com.midabex.squats.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+
+import com.midabex.squats.R;
+import com.midabex.squats.services.Analytics;
+import com.midabex.squats.services.PreferencesStore;
+import com.midabex.squats.util.AppUtils;
+
+import org.joda.time.LocalDate;
+
+/**
+ * This Fragment prompts the user to rate app.
+ */
+public class RateAppFragment extends Fragment {
+
+
+    /**
+     * Log tag.
+     */
+    public static String TAG = RateAppFragment.class.getSimpleName();
+    private PreferencesStore trainingSettings;
+    private Analytics analyticsTracker;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        trainingSettings = PreferencesStore.getInstance(k().getApplicationContext());
+        analyticsTracker = Analytics.getInstance(k());
+    }
+
+    /**
+     * The rating dialog is shown at most 3 times in total. It only appears while the user has not
+     * rated, with a network connection, and when shouldPrompt allows it. The date and counter are
+     * updated right after each showing, so the next prompt waits a month.
+     */
+    public void promptRate(String source) {
+
+
+        if (p()
+                && !trainingSettings.isUserRatedApp()
+                && AppUtils.isNetworkConnected(k())
+                && shouldPrompt()
+                && trainingSettings.getRateAppDialogShownTimes() < 3) {
+            showRateDialog(source);
+            analyticsTracker.logEvent("rate_app_dialog " + source);
+            trainingSettings.setLastRateAppDialogDate(new LocalDate());
+            trainingSettings.setRateAppDialogShownTimes(trainingSettings.getRateAppDialogShownTimes() + 1);
+        }
+    }
+
+
+    public void showRateDialog(String source) {
+
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(j());
+
+
+        String message = String.format(a(R.string.rate_app_enjoy_app),
+                a(R.string.app_name));
+
+        alertDialogBuilder
+                .b(message)
+                .b(a(R.string.rate_app_not_really), new RateAppNotReallyListener(k(), source, j()))
+                .a(a(R.string.rate_app_yes), new RateAppYesListener(k(), source, j()));
+
+        // create alert dialog
+        AlertDialog alertDialog = alertDialogBuilder.b();
+
+        // show it
+        alertDialog.show();
+    }
+
+    /**
+     * The first prompt waits a week after install. Later prompts wait a month from the last
+     * showing.
+     */
+    private boolean shouldPrompt() {
+        LocalDate lastShownDate = trainingSettings.getLastRateAppDialogDate();
+
+        //first time, it's not set, then check based on install date.
+        if (lastShownDate == null) {
+            LocalDate installDate = AppUtils.getInstallDate(j());
+            return isOlderThanWeek(installDate);
+        } else {
+            return isOlderThanMonth(lastShownDate);
+        }
+    }
+
+    private boolean isOlderThanWeek(LocalDate someDate) {
+        LocalDate weekAgo = new LocalDate().minusWeeks(1);
+        // The comparison is strict: an install exactly 7 days ago returns false, and 8 days ago
+        // returns true.
+        return someDate.isBefore(weekAgo);
+    }
+
+    private boolean isOlderThanMonth(LocalDate someDate) {
+        LocalDate monthAgo = new LocalDate().minusMonths(1);
+        return someDate.isBefore(monthAgo);
+    }
+}
