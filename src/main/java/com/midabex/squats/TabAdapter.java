@@ -1,7 +1,7 @@
 package com.midabex.squats;
 
 import android.support.v4.app.ae;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.z;
 
 import java.util.ArrayList;
@@ -12,14 +12,14 @@ import java.util.List;
  * throw IndexOutOfBoundsException.
  */
 class TabAdapter extends ae {
-    private final List<r> fragments = new ArrayList<r>();
+    private final List<Fragment> fragments = new ArrayList<Fragment>();
 
     public TabAdapter(z fm) {
         super(fm);
     }
 
     @Override
-    public r a(int position) {
+    public Fragment a(int position) {
         return fragments.get(position);
     }
 
@@ -28,7 +28,7 @@ class TabAdapter extends ae {
         return fragments.size();
     }
 
-    public void addFragment(r fragment) {
+    public void addFragment(Fragment fragment) {
         fragments.add(fragment);
     }
 

@@ -100,7 +100,7 @@ public class InitialTrainingFragment extends android.support.v4.app.Fragment imp
         // Levels are numbered from 1. For example, with day-1 targets of 10, 20 and 30: 15 squats
         // give level 2, and 35 give level 3.
         for (int i = 1; i <= LevelData.getLevelCount(); i++) {
-            if(squats < LevelData.getLevel(i).getSquats(1)) {
+            if(squats < LevelData.getLevel(i).dayTotal(1)) {
                 return i;
             }
         }

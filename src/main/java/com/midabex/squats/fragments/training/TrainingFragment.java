@@ -33,6 +33,8 @@ import org.joda.time.LocalDate;
  */
 public class TrainingFragment extends Fragment implements ActionListener {
 
+    public static final String TAG = TrainingFragment.class.getCanonicalName();
+
     TrainingState state;
     private Context context;
     private TrainingCallbacks callbacks;
@@ -54,6 +56,13 @@ public class TrainingFragment extends Fragment implements ActionListener {
     private ShareButton shareButton;
     private TextView congratulationsView;
     AlertDialog exitDialog;
+
+    /**
+     * The back-stack entry that opening a training adds, so leaving pops back to the tabs.
+     */
+    public String getBackStackTag() {
+        return TAG;
+    }
 
     @Override
     public void a(Bundle savedInstanceState) {
@@ -171,7 +180,7 @@ public class TrainingFragment extends Fragment implements ActionListener {
 
         Integer currentLevel = settings.getCurrentLevel();
         Integer currentDay = settings.getCurrentDay();
-        int levelDays = LevelData.getLevel(currentLevel).getDayCount();
+        int levelDays = LevelData.getLevel(currentLevel).dayCount();
 
         // Example: on day 3 of a 5-day level the day becomes 4. On day 5 the level rises and the
         // day resets to 1. On the last day of the final level nothing advances and the dialog
@@ -266,7 +275,7 @@ public class TrainingFragment extends Fragment implements ActionListener {
         Integer currentLevel = settings.getCurrentLevel();
         Integer currentDay = settings.getCurrentDay();
 
-        return LevelData.getLevel(currentLevel).getSeries(currentDay);
+        return LevelData.getLevel(currentLevel).daySeries(currentDay);
     }
 
     /**

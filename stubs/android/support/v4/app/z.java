@@ -1,0 +1,20 @@
+// Stand-in for the support library's FragmentManager (obfuscated name): hands on to the framework's.
+package android.support.v4.app;
+
+public class z {
+    final android.app.FragmentManager manager;
+
+    z(android.app.FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** beginTransaction */
+    public af a() {
+        return new af(manager.beginTransaction());
+    }
+
+    /** popBackStack */
+    public void c() {
+        manager.popBackStack();
+    }
+}

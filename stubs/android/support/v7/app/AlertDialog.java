@@ -1,0 +1,89 @@
+// Stand-in for the support library's AlertDialog: a framework AlertDialog, built by its Builder.
+package android.support.v7.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+public class AlertDialog extends android.support.v7.a.j {
+
+    protected AlertDialog(Context context) {
+        super(context);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private CharSequence title;
+        private CharSequence message;
+        private CharSequence positiveText;
+        private DialogInterface.OnClickListener positiveListener;
+        private CharSequence negativeText;
+        private DialogInterface.OnClickListener negativeListener;
+        private DialogInterface.OnCancelListener cancelListener;
+        private View view;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** setTitle */
+        public Builder a(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        /** setMessage */
+        public Builder b(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        /** setPositiveButton */
+        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
+            return this;
+        }
+
+        /** setNegativeButton */
+        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+            negativeText = text;
+            negativeListener = listener;
+            return this;
+        }
+
+        /** setOnCancelListener */
+        public Builder a(DialogInterface.OnCancelListener listener) {
+            cancelListener = listener;
+            return this;
+        }
+
+        /** setView */
+        public Builder b(View view) {
+            this.view = view;
+            return this;
+        }
+
+        /** create */
+        public AlertDialog b() {
+            final AlertDialog dialog = new AlertDialog(context);
+            if (title != null) {
+                dialog.setTitle(title);
+            }
+            if (message != null) {
+                dialog.setMessage(message);
+            }
+            if (positiveText != null) {
+                dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
+            }
+            if (negativeText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
+            }
+            if (view != null) {
+                dialog.setView(view);
+            }
+            dialog.setOnCancelListener(cancelListener);
+            return dialog;
+        }
+    }
+}

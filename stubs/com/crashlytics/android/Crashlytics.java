@@ -1,0 +1,13 @@
+// Stand-in for Crashlytics: started through b.a.a.a.e, it writes reported exceptions to the Android
+// log (tag Crashlytics).
+package com.crashlytics.android;
+
+import android.util.Log;
+
+public class Crashlytics {
+    static final String TAG = "Crashlytics";
+
+    public static void logException(Throwable throwable) {
+        Log.e(TAG, "Non-fatal exception", throwable);
+    }
+}

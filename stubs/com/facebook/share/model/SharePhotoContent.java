@@ -1,0 +1,32 @@
+// Stand-in for the Facebook SDK: the photos of one share.
+package com.facebook.share.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SharePhotoContent {
+    private final List<SharePhoto> photos;
+
+    private SharePhotoContent(List<SharePhoto> photos) {
+        this.photos = photos;
+    }
+
+    public List<SharePhoto> getPhotos() {
+        return photos;
+    }
+
+    public static final class Builder {
+        private final List<SharePhoto> photos = new ArrayList<>();
+
+        /** addPhoto */
+        public Builder a(SharePhoto photo) {
+            photos.add(photo);
+            return this;
+        }
+
+        /** build */
+        public SharePhotoContent a() {
+            return new SharePhotoContent(new ArrayList<>(photos));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the MPAndroidChart library: keeps what it is given and draws it plainly.
+package com.github.mikephil.charting.utils;
+
+public class ViewPortHandler {
+}

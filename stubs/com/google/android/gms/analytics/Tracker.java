@@ -1,0 +1,37 @@
+// Stand-in for Google Analytics: each hit goes to the Android log (tag GoogleAnalytics).
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Tracker {
+    static final String TAG = "GoogleAnalytics";
+    private final String trackingId;
+    private boolean exceptionReporting;
+    private String screenName;
+
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    /** enableExceptionReporting */
+    public void a(boolean enabled) {
+        exceptionReporting = enabled;
+    }
+
+    /** setScreenName: sent with every later hit */
+    public void a(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void send(Map<String, String> params) {
+        final Map<String, String> hit = new HashMap<>(params);
+        hit.put("tid", trackingId);
+        if (screenName != null) {
+            hit.put("cd", screenName);
+        }
+        Log.i(TAG, hit.toString());
+    }
+}
