@@ -55,21 +55,21 @@ public class MainActivity extends l implements TrainingListener, TrainingCallbac
 
     @Override
     public void onTrainingExit(){
-        showMainFragment();
+        f().c();
     }
 
     @Override
     public void onTrainingDone() {
+        showMainFragment();
+    }
+
+    @Override
+    public void onTrainingComplete() {
         // A new TrainingFragment is created on every call.
         final TrainingFragment fragment = new TrainingFragment();
 
         f().a().a(R.id.main_fragment, fragment)
               .a(fragment.getBackStackTag())
               .a();
-    }
-
-    @Override
-    public void onTrainingComplete() {
-        f().c();
     }
 }

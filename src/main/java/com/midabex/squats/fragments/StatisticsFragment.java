@@ -71,8 +71,8 @@ public class StatisticsFragment extends Fragment implements PreferenceListener {
             @Override
             public void onClick(View v) {
                 analyticsTracker.logEvent("statistics_fab_clicked");
-                // The fab reports the training as complete through the callbacks, which stay null
-                // until onAttach has run.
+                // The fab opens the day's training through the callbacks, which stay null until
+                // onAttach has run.
                 trainingCallbacks.onTrainingComplete();
             }
         };

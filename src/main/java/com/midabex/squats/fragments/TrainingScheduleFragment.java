@@ -90,8 +90,8 @@ public class TrainingScheduleFragment extends Fragment implements PreferenceList
             @Override
             public void onClick(View v) {
                 analyticsTracker.logEvent("start_exercise_clicked");
-                // The start button reports completion right away through the callbacks, which
-                // onAttach sets.
+                // The start button opens the day's training through the callbacks, which onAttach
+                // sets.
                 trainingCallbacks.onTrainingComplete();
             }
         };
