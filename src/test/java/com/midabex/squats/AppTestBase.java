@@ -6,6 +6,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.midabex.squats.database.DatabaseManager;
 import com.midabex.squats.services.Analytics;
@@ -86,6 +87,10 @@ public abstract class AppTestBase {
         view.performClick();
         idle();
         return view;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static AlertDialog latestDialog() {
