@@ -232,7 +232,7 @@ public class TrainingFragment extends Fragment implements ActionListener {
     private void showFragment(Fragment fragment) {
         FragmentManager fm = TrainingFragment.this.n();
         FragmentTransaction transaction = fm.a();
-        transaction.a(R.id.training_container, fragment);
+        transaction.b(R.id.training_container, fragment, null);
         transaction.a();
         fm.c();
     }
