@@ -1,12 +1,16 @@
 package com.midabex.squats;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
 
 import b.a.a.a.e;
 import com.crashlytics.android.Crashlytics;
 import com.midabex.squats.database.DatabaseManager;
 import com.midabex.squats.services.Analytics;
 import com.midabex.squats.services.LocaleManager;
+import com.midabex.squats.services.notification.NotificationService;
 import com.facebook.a.i;
 import com.facebook.m;
 
@@ -30,6 +34,12 @@ public class MyApplication extends Application {
         m.a(getApplicationContext());
         i.a(this);
         LocaleManager.getInstance(getBaseContext()).applyDefaultLocale();
+
+        // The reminder service runs about hourly and decides itself whether today's reminder is due.
+        final PendingIntent reminder = PendingIntent.getService(this, 0,
+                new Intent(this, NotificationService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+                System.currentTimeMillis(), AlarmManager.INTERVAL_HOUR, reminder);
     }
 
     @Override
