@@ -1,6 +1,5 @@
 package com.midabex.squats;
 
-import android.view.ViewGroup;
 
 import com.midabex.squats.services.Analytics;
 
@@ -41,8 +40,7 @@ public class AnalyticsLocaleTest extends AppTestBase {
         prefs().setLevelConfirmed(true);
         final MainActivity activity = startApp();
 
-        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(1).performClick();
-        idle();
+        openTab(activity, 1);
 
         final String hit = lastLog("GoogleAnalytics", "ec=statistics_screen");
         assertTrue(hit.contains("el=statistics_screen"));

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.midabex.squats.database.DatabaseManager;
@@ -79,6 +80,12 @@ public abstract class AppTestBase {
     protected static void idle() {
         ShadowLooper.idleMainLooper();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps the tab at the given position: 0 home, 1 statistics, 2 settings. */
+    protected static void openTab(Activity activity, int position) {
+        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(position).performClick();
+        idle();
     }
 
     protected static View tap(Activity activity, int id) {

@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,8 +52,7 @@ public class RateBannerTest extends AppTestBase {
 
     private static MainActivity openSettings() {
         final MainActivity activity = startApp();
-        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(2).performClick();
-        idle();
+        openTab(activity, 2);
         return activity;
     }
 

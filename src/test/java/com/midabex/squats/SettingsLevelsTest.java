@@ -44,14 +44,18 @@ public class SettingsLevelsTest extends AppTestBase {
 
     private static MainActivity openLevels() {
         final MainActivity activity = startApp();
-        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(2).performClick();
-        idle();
+        openTab(activity, 2);
         tap(activity, R.id.value_selector_value);
         return activity;
     }
 
     private static View row(MainActivity activity, int list, int position) {
         return ((ViewGroup) activity.findViewById(list)).getChildAt(position);
+    }
+
+    private static void tapRow(MainActivity activity, int list, int position) {
+        row(activity, list, position).performClick();
+        idle();
     }
 
     private static String text(View row, int id) {
@@ -66,8 +70,7 @@ public class SettingsLevelsTest extends AppTestBase {
     public void remindersSwitchShowsAndStoresTheSettingAndTheLevelRowShowsLevelAndDay() {
         prefs().setNotificationEnabled(false);
         final MainActivity activity = startApp();
-        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(2).performClick();
-        idle();
+        openTab(activity, 2);
         final Switch reminders = activity.findViewById(R.id.switch_element);
 
         assertFalse(reminders.isChecked());
@@ -103,8 +106,7 @@ public class SettingsLevelsTest extends AppTestBase {
     @Test
     public void aLevelShowsItsDaysAndBackReturnsToTheList() {
         final MainActivity activity = openLevels();
-        row(activity, R.id.levels_recycle_view, 1).performClick();
-        idle();
+        tapRow(activity, R.id.levels_recycle_view, 1);
 
         assertEquals("Level 2", text(activity, R.id.level_title));
         final View done = row(activity, R.id.level_recycle_view, 0);
@@ -126,18 +128,15 @@ public class SettingsLevelsTest extends AppTestBase {
     @Test
     public void confirmingADayMakesItCurrentAndClosesBothScreens() {
         final MainActivity activity = openLevels();
-        row(activity, R.id.levels_recycle_view, 0).performClick();
-        idle();
+        tapRow(activity, R.id.levels_recycle_view, 0);
 
-        row(activity, R.id.level_recycle_view, 3).performClick();
-        idle();
+        tapRow(activity, R.id.level_recycle_view, 3);
         assertEquals("Make this day your current training?", shadowOf(latestDialog()).getMessage().toString());
         press(latestDialog(), BUTTON_NEGATIVE);
         assertEquals(Integer.valueOf(2), prefs().getCurrentLevel());
         assertEquals(Integer.valueOf(3), prefs().getCurrentDay());
 
-        row(activity, R.id.level_recycle_view, 3).performClick();
-        idle();
+        tapRow(activity, R.id.level_recycle_view, 3);
         press(latestDialog(), BUTTON_POSITIVE);
 
         assertEquals(Integer.valueOf(1), prefs().getCurrentLevel());

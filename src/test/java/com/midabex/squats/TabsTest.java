@@ -2,7 +2,6 @@ package com.midabex.squats;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -59,8 +58,7 @@ public class TabsTest extends AppTestBase {
 
     private static MainActivity openStatistics() {
         final MainActivity activity = startApp();
-        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(1).performClick();
-        idle();
+        openTab(activity, 1);
         return activity;
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 public class AdView extends TextView {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
     private a_2 listener;
-    private boolean paused;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,13 +45,11 @@ public class AdView extends TextView {
         });
     }
 
-    /** resume */
+    /** resume: a placeholder has nothing to resume */
     public void a() {
-        paused = false;
     }
 
-    /** pause */
+    /** pause: a placeholder has nothing to pause */
     public void b() {
-        paused = true;
     }
 }
