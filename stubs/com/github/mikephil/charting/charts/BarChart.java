@@ -19,8 +19,8 @@ public class BarChart extends Chart<BarData> {
     @Override
     protected void drawData(Canvas canvas, float bottom) {
         final BarData data = getData();
-        final float slot = getWidth() / (float) Math.max(1, data.getXVals().size());
-        bottom = drawXLabels(canvas, bottom, slot);
+        final float slot = slot();
+        bottom = drawXLabels(canvas, bottom);
         final BarDataSet set = data.getDataSets().get(0);
         final float top = set.isDrawValuesEnabled() ? sp(set.getValueTextSize()) + 4 : 0;
         final float max = data.getYMax();

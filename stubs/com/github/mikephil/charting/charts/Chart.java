@@ -84,8 +84,14 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     /** Draws the data above the given bottom edge. */
     protected abstract void drawData(Canvas canvas, float bottom);
 
+    /** The width each x label gets. */
+    protected float slot() {
+        return getWidth() / (float) Math.max(1, data.getXVals().size());
+    }
+
     /** Draws each x label under its slot, leaving out the ones the axis skips; returns the bottom of the plot. */
-    protected float drawXLabels(Canvas canvas, float bottom, float slot) {
+    protected float drawXLabels(Canvas canvas, float bottom) {
+        final float slot = slot();
         paint.setColor(xAxis.getTextColor());
         paint.setTextSize(sp(xAxis.getTextSize()));
         paint.setTextAlign(Paint.Align.CENTER);

@@ -18,8 +18,8 @@ public class LineChart extends Chart<LineData> {
     @Override
     protected void drawData(Canvas canvas, float bottom) {
         final LineData data = getData();
-        final float slot = getWidth() / (float) Math.max(1, data.getXVals().size());
-        bottom = drawXLabels(canvas, bottom, slot);
+        final float slot = slot();
+        bottom = drawXLabels(canvas, bottom);
         final float max = data.getYMax();
         paint.setStrokeWidth(3);
         for (LineDataSet set : data.getDataSets()) {
