@@ -14,6 +14,12 @@ public class FragmentTransaction {
         return this;
     }
 
+    /** add with a tag */
+    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
+        transaction.add(containerViewId, fragment, tag);
+        return this;
+    }
+
     /** add without a view, by tag */
     public FragmentTransaction a(Fragment fragment, String tag) {
         transaction.add(fragment, tag);

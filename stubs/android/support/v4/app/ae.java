@@ -1,5 +1,6 @@
 // Stand-in for the support library's FragmentPagerAdapter (obfuscated name): adds every page's
-// fragment into the pager through the given fragment manager.
+// fragment into the pager through the given fragment manager, under a tag per pager and position,
+// and keeps a page that the manager already holds under that tag.
 package android.support.v4.app;
 
 import android.view.ViewGroup;
@@ -26,7 +27,10 @@ public abstract class ae {
     public void instantiateItems(ViewGroup container) {
         final af transaction = manager.a();
         for (int i = 0; i < b(); i++) {
-            transaction.a(container.getId(), a(i));
+            final String tag = "android:switcher:" + container.getId() + ":" + i;
+            if (manager.a(tag) == null) {
+                transaction.a(container.getId(), a(i), tag);
+            }
         }
         transaction.a();
     }

@@ -13,6 +13,16 @@ public class z {
         return new af(manager.beginTransaction());
     }
 
+    /** findFragmentById */
+    public Fragment a(int id) {
+        return (Fragment) manager.findFragmentById(id);
+    }
+
+    /** findFragmentByTag */
+    public Fragment a(String tag) {
+        return (Fragment) manager.findFragmentByTag(tag);
+    }
+
     /** popBackStack */
     public void c() {
         manager.popBackStack();

@@ -28,8 +28,12 @@ public class MainActivity extends l implements TrainingListener, TrainingCallbac
         // The display stays on for as long as this activity's window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // A null current level means initial setup has not been done, so the setup screen is shown
+        // A recreated activity gets its screens back from the fragment manager. Otherwise a null
+        // current level means initial setup has not been done, so the setup screen is shown
         // instead of the tabs.
+        if (savedInstanceState != null) {
+            return;
+        }
         if (settings.getCurrentLevel() == null) {
             showSetupFragment();
         } else {

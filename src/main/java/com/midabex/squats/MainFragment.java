@@ -47,7 +47,8 @@ public class MainFragment extends r {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.main_fragment, container, false);
 
-        // Both helper fragments are added again each time the view is created.
+        // Each time the view is created the header fragment is replaced, and the rate fragment is
+        // added unless the manager already holds one.
         actionBarFragment = addActionBarFragment();
         headerFragment = addHeaderFragment();
 
@@ -119,6 +120,9 @@ public class MainFragment extends r {
     }
 
     private RateAppFragment addActionBarFragment() {
+        if (n().a(RateAppFragment.TAG) != null) {
+            return (RateAppFragment) n().a(RateAppFragment.TAG);
+        }
         final RateAppFragment fragment = new RateAppFragment();
 
         final z manager = n();

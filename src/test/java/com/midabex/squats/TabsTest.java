@@ -2,6 +2,7 @@ package com.midabex.squats;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -14,6 +15,8 @@ import org.joda.time.DateTimeUtils;
 import org.joda.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +75,11 @@ public class TabsTest extends AppTestBase {
 
     @Test
     public void homeShowsTheNextTrainingTheLevelProgressAndEveryLevel() {
+        // A record without a completion date counts in neither the ring nor the level bar.
+        final CompletionRecord undated = new CompletionRecord();
+        undated.setLevel(2);
+        undated.setDay(3);
+        database().getTrainingDao().save(undated);
         final MainActivity activity = startApp();
 
         assertEquals("Squats", text(activity, R.id.actionBarHeaderTitle));
@@ -89,6 +97,23 @@ public class TabsTest extends AppTestBase {
         assertEquals(20, bars.size());
         assertArrayEquals(new float[]{0, 120}, bars.get(0).getVals(), 0);
         assertArrayEquals(new float[]{62, 108}, bars.get(1).getVals(), 0);
+    }
+
+    @Test
+    public void aRecreatedActivityShowsEachScreenOnce() {
+        final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        controller.recreate();
+        idle();
+        final MainActivity activity = controller.get();
+
+        for (int container : new int[]{R.id.main_fragment, R.id.action_bar_container, R.id.training_schedule_fragment_container,
+                R.id.level_progress_fragment_container, R.id.levels_bar_chart_card, R.id.lifetime_statistics_card,
+                R.id.weekly_bar_chart_card, R.id.monthly_line_chart_card, R.id.yearly_bar_chart_card}) {
+            assertEquals(1, ((ViewGroup) activity.findViewById(container)).getChildCount());
+        }
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildCount());
+        assertEquals("Today", text(activity, R.id.training_day));
     }
 
     @Test

@@ -21,8 +21,12 @@ public class ActionBarFragment extends android.support.v4.app.r implements Title
         final View view = inflater.inflate(R.layout.action_bar_fragment, container, false);
 
         titleView = (TextView) view.findViewById(R.id.actionBarHeaderTitle);
-        headerController = new AppTitleFragment();
-        n().a().a(headerController, AppTitleFragment.TAG).a();
+        // A rebuilt view keeps the title controller that is already there.
+        headerController = (AppTitleFragment) n().a(AppTitleFragment.TAG);
+        if (headerController == null) {
+            headerController = new AppTitleFragment();
+            n().a().a(headerController, AppTitleFragment.TAG).a();
+        }
         // This fragment receives title updates; f() clears the listener again so the title
         // controller stops calling it.
         headerController.setTitleListener(this);

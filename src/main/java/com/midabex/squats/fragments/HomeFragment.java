@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import com.midabex.squats.R;
 
 /**
- * Each time the view is built, new schedule, progress and per-level chart fragments are added to
- * its containers.
+ * The first time the view is built, schedule, progress and per-level chart fragments are added to
+ * its containers; a rebuilt view shows the ones kept or restored.
  */
 public class HomeFragment extends android.support.v4.app.r {
 
@@ -22,6 +22,9 @@ public class HomeFragment extends android.support.v4.app.r {
     @Override
     public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.home_fragment, container, false);
+        if (n().a(R.id.training_schedule_fragment_container) != null) {
+            return view;
+        }
 
         // All three child fragments go into one transaction, committed after all of them are
         // added.

@@ -148,6 +148,6 @@ public class LevelProgressFragment extends android.support.v4.app.r implements P
     @Override
     public void w() {
         super.w();
-        progress.addListener(this);
+        progress.removeListener(this);
     }
 }

@@ -148,14 +148,17 @@ public class LevelsBarChartFragment extends android.support.v4.app.r {
     }
 
     /**
-     * Sums day totals per level over every record returned by findAll, without checking the
-     * completion date; levels with no records are left out of the map.
+     * Sums day totals per level over the records returned by findAll that have a completion date;
+     * levels with no such records are left out of the map.
      */
     private Map<Integer, Integer> computeSquatsPerLevel() {
         final Map<Integer, Integer> trained = new HashMap<Integer, Integer>();
 
         final List<CompletionRecord> all = completions.findAll();
         for (final CompletionRecord record : all) {
+            if (record.getCompletionDate() == null) {
+                continue;
+            }
             final int level = record.getLevel();
             // The first record of a level starts its sum at 0.
             if (trained.get(level) == null) {

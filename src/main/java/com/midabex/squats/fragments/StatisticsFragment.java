@@ -36,6 +36,12 @@ public class StatisticsFragment extends Fragment implements PreferenceListener {
     }
 
     @Override
+    public void w() {
+        super.w();
+        trainingSettings.removeListener(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.statistics_fragment, container, false);
@@ -45,8 +51,11 @@ public class StatisticsFragment extends Fragment implements PreferenceListener {
 
 
         // Adds the four statistic cards as children, each into its own container in
-        // statistics_fragment. The weekly chart shows its header and uses the weekly_bar_chart
-        // color.
+        // statistics_fragment, unless a rebuilt view already has them kept or restored. The weekly
+        // chart shows its header and uses the weekly_bar_chart color.
+        if (n().a(R.id.lifetime_statistics_card) != null) {
+            return view;
+        }
         FragmentTransaction fragmentTransaction = n().a();
         Fragment lifeTimeFragment = new LifetimeStatisticsFragment();
         fragmentTransaction.a(R.id.lifetime_statistics_card, lifeTimeFragment);

@@ -107,7 +107,7 @@ public class TrainingScheduleFragment extends Fragment implements PreferenceList
     @Override
     public void w() {
         super.w();
-        trainingSettings.addListener(this);
+        trainingSettings.removeListener(this);
     }
 
     @Override

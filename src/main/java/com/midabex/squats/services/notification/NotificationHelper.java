@@ -36,6 +36,7 @@ public class NotificationHelper {
                 .c(application.getResources().getString(R.string.notifications_squats_time));
 
         Intent resultIntent = new Intent(application, MainActivity.class);
+        resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         cn stackBuilder = cn.a(application);
         stackBuilder.a(MainActivity.class);
         stackBuilder.a(resultIntent);
@@ -49,7 +50,6 @@ public class NotificationHelper {
         // Uses the system default vibration and sound; vibration needs the VIBRATE permission.
         notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.defaults |= Notification.DEFAULT_SOUND;
-        resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         notification.flags |= Notification.FLAG_AUTO_CANCEL; //Removing notification after click
         // Fixed id 1, so each new reminder replaces the previous one instead of stacking.
         notificationManager.notify(1, notification);
