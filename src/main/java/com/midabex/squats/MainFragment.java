@@ -120,8 +120,9 @@ public class MainFragment extends r {
     }
 
     private RateAppFragment addActionBarFragment() {
-        if (n().a(RateAppFragment.TAG) != null) {
-            return (RateAppFragment) n().a(RateAppFragment.TAG);
+        final RateAppFragment kept = (RateAppFragment) n().a(RateAppFragment.TAG);
+        if (kept != null) {
+            return kept;
         }
         final RateAppFragment fragment = new RateAppFragment();
 
