@@ -4,7 +4,6 @@ package android.support.design.widget;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dc;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,10 +17,10 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(final ViewPager viewPager) {
         removeAllViews();
-        for (int i = 0; i < viewPager.getAdapter().b(); i++) {
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             final int page = i;
             final ImageView tab = new ImageView(getContext());
-            tab.setContentDescription(viewPager.getAdapter().c(i));
+            tab.setContentDescription(viewPager.getAdapter().getPageTitle(i));
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -30,18 +29,18 @@ public class TabLayout extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        viewPager.a(new dc() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 select(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         select(viewPager.getCurrentItem());
@@ -57,8 +56,7 @@ public class TabLayout extends LinearLayout {
         return getChildCount();
     }
 
-    /** getTabAt */
-    public Tab a(int index) {
+    public Tab getTabAt(int index) {
         return new Tab((ImageView) getChildAt(index));
     }
 
@@ -69,8 +67,7 @@ public class TabLayout extends LinearLayout {
             this.view = view;
         }
 
-        /** setIcon */
-        public Tab c(int resId) {
+        public Tab setIcon(int resId) {
             view.setImageResource(resId);
             return this;
         }

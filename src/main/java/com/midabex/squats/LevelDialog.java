@@ -11,12 +11,12 @@ class LevelDialog {
 
     public LevelDialog(MainFragment fragment) {
         this.fragment = fragment;
-        final k builder = new k(fragment.j());
+        final k builder = new k(fragment.getContext());
 
         // String.format puts the current level into initial_level_dialog, so that string needs a
         // matching placeholder; a null level prints "null".
-        builder.b(String.format(fragment.a(R.string.initial_level_dialog), fragment.settings.getCurrentLevel()))
-                .a(fragment.a(R.string.app_ok), createOkListener())
+        builder.b(String.format(fragment.getString(R.string.initial_level_dialog), fragment.settings.getCurrentLevel()))
+                .a(fragment.getString(R.string.app_ok), createOkListener())
                 .a(createCancelListener());
 
         dialog = builder.b();

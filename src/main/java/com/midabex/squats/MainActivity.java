@@ -1,8 +1,8 @@
 package com.midabex.squats;
 
+import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.v4.app.af;
-import android.support.v7.a.l;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
 import com.midabex.squats.fragments.settings.InitialSettingsFragment;
@@ -14,7 +14,7 @@ import com.midabex.squats.services.PreferencesStore;
 /**
  * Hosts all screens in R.id.main_fragment and receives the training callbacks from its fragments.
  */
-public class MainActivity extends l implements TrainingListener, TrainingCallbacks {
+public class MainActivity extends AppCompatActivity implements TrainingListener, TrainingCallbacks {
 
     private PreferencesStore settings;
 
@@ -43,23 +43,23 @@ public class MainActivity extends l implements TrainingListener, TrainingCallbac
 
     private void showSetupFragment() {
         final InitialSettingsFragment initialSettings = new InitialSettingsFragment();
-        final af transaction = f().a();
+        final FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
-        transaction.a(R.id.main_fragment, initialSettings);
-        transaction.a();
+        transaction.add(R.id.main_fragment, initialSettings);
+        transaction.commit();
     }
 
     private void showMainFragment() {
         final MainFragment fragment = new MainFragment();
-        final af transaction = f().a();
+        final FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
-        transaction.a(R.id.main_fragment, fragment);
-        transaction.a();
+        transaction.add(R.id.main_fragment, fragment);
+        transaction.commit();
     }
 
     @Override
     public void onTrainingExit(){
-        f().c();
+        getFragmentManager().popBackStack();
     }
 
     @Override
@@ -72,8 +72,8 @@ public class MainActivity extends l implements TrainingListener, TrainingCallbac
         // A new TrainingFragment is created on every call.
         final TrainingFragment fragment = new TrainingFragment();
 
-        f().a().a(R.id.main_fragment, fragment)
-              .a(fragment.getBackStackTag())
-              .a();
+        getFragmentManager().beginTransaction().add(R.id.main_fragment, fragment)
+              .addToBackStack(fragment.getBackStackTag())
+              .commit();
     }
 }

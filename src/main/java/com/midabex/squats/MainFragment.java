@@ -1,9 +1,9 @@
 package com.midabex.squats;
 
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.r;
-import android.support.v4.app.z;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.midabex.squats.services.PreferencesStore;
  * Three tabs in a ViewPager (home, statistics, settings), plus the rate prompt and header
  * fragments.
  */
-public class MainFragment extends r {
+public class MainFragment extends Fragment {
 
     /**
      * Package-visible because LevelDialog and PageChangeListener read these fields directly.
@@ -36,15 +36,15 @@ public class MainFragment extends r {
     private PageChangeListener pageChangeListener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        settings = PreferencesStore.getInstance(j());
-        analytics = Analytics.getInstance(j());
+        settings = PreferencesStore.getInstance(getContext());
+        analytics = Analytics.getInstance(getContext());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.main_fragment, container, false);
 
         // Each time the view is created the header fragment is replaced, and the rate fragment is
@@ -61,7 +61,7 @@ public class MainFragment extends r {
         viewPager.setAdapter(pagerAdapter);
         pageChangeListener = new PageChangeListener(this);
 
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         tabLayout.setupWithViewPager(viewPager);
         setupTabIcons();
 
@@ -79,9 +79,9 @@ public class MainFragment extends r {
         // Icons are set only when there are exactly three tabs; with any other count, no tab gets
         // an icon.
         if (tabLayout != null && tabLayout.getTabCount() == 3) {
-            tabLayout.a(0).c(R.drawable.ic_home_white_24dp);
-            tabLayout.a(1).c(R.drawable.ic_timeline_white_24dp);
-            tabLayout.a(2).c(R.drawable.ic_settings_white_24dp);
+            tabLayout.getTabAt(0).setIcon(R.drawable.ic_home_white_24dp);
+            tabLayout.getTabAt(1).setIcon(R.drawable.ic_timeline_white_24dp);
+            tabLayout.getTabAt(2).setIcon(R.drawable.ic_settings_white_24dp);
         }
     }
 
@@ -91,7 +91,7 @@ public class MainFragment extends r {
     }
 
     private TabAdapter createPagerAdapter() {
-        final TabAdapter adapter = new TabAdapter(n());
+        final TabAdapter adapter = new TabAdapter(getChildFragmentManager());
 
         adapter.addFragment(new HomeFragment());
         adapter.addFragment(new StatisticsFragment());
@@ -100,9 +100,9 @@ public class MainFragment extends r {
     }
 
     @Override
-    public void f() {
-        super.f();
-        viewPager.b(pageChangeListener);
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -120,14 +120,14 @@ public class MainFragment extends r {
     }
 
     private RateAppFragment addActionBarFragment() {
-        final RateAppFragment kept = (RateAppFragment) n().a(RateAppFragment.TAG);
+        final RateAppFragment kept = (RateAppFragment) getChildFragmentManager().findFragmentByTag(RateAppFragment.TAG);
         if (kept != null) {
             return kept;
         }
         final RateAppFragment fragment = new RateAppFragment();
 
-        final z manager = n();
-        manager.a().a(fragment, RateAppFragment.TAG).a();
+        final FragmentManager manager = getChildFragmentManager();
+        manager.beginTransaction().add(fragment, RateAppFragment.TAG).commit();
 
         return fragment;
     }
@@ -135,8 +135,8 @@ public class MainFragment extends r {
     private ActionBarFragment addHeaderFragment() {
         final ActionBarFragment fragment = new ActionBarFragment();
 
-        final z manager = n();
-        manager.a().b(R.id.action_bar_container, fragment, ActionBarFragment.TAG).a();
+        final FragmentManager manager = getChildFragmentManager();
+        manager.beginTransaction().replace(R.id.action_bar_container, fragment, ActionBarFragment.TAG).commit();
 
         return fragment;
     }

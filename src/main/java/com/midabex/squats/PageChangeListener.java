@@ -1,8 +1,8 @@
 package com.midabex.squats;
 
-import android.support.v4.view.dc;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements dc {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MainFragment fragment;
 
@@ -11,12 +11,12 @@ class PageChangeListener implements dc {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Cases follow the tab order in MainFragment.createPagerAdapter; a new tab needs its own
         // case or it is not reported. Selecting settings also asks for a rating.
         switch (i) {
@@ -34,7 +34,7 @@ class PageChangeListener implements dc {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -1,8 +1,8 @@
 package com.midabex.squats;
 
-import android.support.v4.app.ae;
+import android.app.FragmentManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,20 +11,20 @@ import java.util.List;
  * Pages are served in the order addFragment was called; a position at or past that count makes get
  * throw IndexOutOfBoundsException.
  */
-class TabAdapter extends ae {
+class TabAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<Fragment>();
 
-    public TabAdapter(z fm) {
+    public TabAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -33,7 +33,7 @@ class TabAdapter extends ae {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.midabex.squats.fragments;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 
 import com.midabex.squats.R;
 
-public class ActionBarFragment extends android.support.v4.app.r implements TitleListener {
+public class ActionBarFragment extends Fragment implements TitleListener {
 
     public static String TAG = ActionBarFragment.class.getSimpleName();
 
@@ -17,17 +18,17 @@ public class ActionBarFragment extends android.support.v4.app.r implements Title
 
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.action_bar_fragment, container, false);
 
         titleView = (TextView) view.findViewById(R.id.actionBarHeaderTitle);
         // A rebuilt view keeps the title controller that is already there.
-        headerController = (AppTitleFragment) n().a(AppTitleFragment.TAG);
+        headerController = (AppTitleFragment) getChildFragmentManager().findFragmentByTag(AppTitleFragment.TAG);
         if (headerController == null) {
             headerController = new AppTitleFragment();
-            n().a().a(headerController, AppTitleFragment.TAG).a();
+            getChildFragmentManager().beginTransaction().add(headerController, AppTitleFragment.TAG).commit();
         }
-        // This fragment receives title updates; f() clears the listener again so the title
+        // This fragment receives title updates; onDestroyView() clears the listener again so the title
         // controller stops calling it.
         headerController.setTitleListener(this);
 
@@ -35,8 +36,8 @@ public class ActionBarFragment extends android.support.v4.app.r implements Title
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         headerController.setTitleListener((TitleListener) null);
     }

@@ -21,9 +21,9 @@ public class AppTitleFragment extends Fragment implements PreferenceListener {
     private TitleListener titleListener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        trainingSettings = PreferencesStore.getInstance(k().getApplicationContext());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        trainingSettings = PreferencesStore.getInstance(getActivity().getApplicationContext());
         trainingSettings.addListener(this);
         updateTitle();
     }
@@ -32,12 +32,12 @@ public class AppTitleFragment extends Fragment implements PreferenceListener {
      * The title is a fixed string, so preference changes rerun this but yield the same text.
      */
     private String getAppTitle() {
-            return l().getString(R.string.app_squats);
+            return getResources().getString(R.string.app_squats);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         trainingSettings.removeListener(this);
     }
 

@@ -1,6 +1,7 @@
 package com.midabex.squats.fragments;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.midabex.squats.util.AppUtils;
  * The whole fragment view is hidden when there is no network, when building the request throws, or
  * when the ad fails to load.
  */
-public class BannerFragment extends android.support.v4.app.r {
+public class BannerFragment extends Fragment {
 
     private static final String TAG = BannerFragment.class.getCanonicalName();
 
@@ -25,18 +26,18 @@ public class BannerFragment extends android.support.v4.app.r {
     private com.google.android.gms.ads.AdView adView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        analytics = Analytics.getInstance(k().getApplicationContext());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        analytics = Analytics.getInstance(getActivity().getApplicationContext());
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.banner_fragment, container, false);
         adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView);
         // Without a network no listener is set and no request is made; GONE collapses the banner
         // so it takes no space.
-        if (AppUtils.isNetworkConnected(k())) {
+        if (AppUtils.isNetworkConnected(getActivity())) {
             view.setVisibility(View.VISIBLE);
             adView.setAdListener(new BannerAdListener(this));
             loadAd();
@@ -63,15 +64,15 @@ public class BannerFragment extends android.support.v4.app.r {
 
     // forwards this lifecycle call to the ad view
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         adView.b();
     }
 
     // forwards this lifecycle call to the ad view
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         adView.a();
     }
 

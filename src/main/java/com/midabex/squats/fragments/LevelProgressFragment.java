@@ -2,6 +2,7 @@ package com.midabex.squats.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ import java.util.List;
  * Shows progress in the current level as a pie of squats done versus squats left, and refreshes it
  * when preferences change.
  */
-public class LevelProgressFragment extends android.support.v4.app.r implements PreferenceListener {
+public class LevelProgressFragment extends Fragment implements PreferenceListener {
 
     private Context context;
     private PreferencesStore progress;
@@ -43,9 +44,9 @@ public class LevelProgressFragment extends android.support.v4.app.r implements P
     private TrainingDao completions;
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = j();
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
         progress = PreferencesStore.getInstance(context);
         analytics = Analytics.getInstance(context);
         completions = DatabaseManager.getInstance(context).getTrainingDao();
@@ -55,7 +56,7 @@ public class LevelProgressFragment extends android.support.v4.app.r implements P
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.level_progress_fragment, container, false);
 
         chart = (PieChart) view.findViewById(R.id.level_progress_chart);
@@ -107,10 +108,10 @@ public class LevelProgressFragment extends android.support.v4.app.r implements P
     }
 
     private void showProgress(final int level, final int total, final int done, final int left) {
-        titleText.setText(String.format(a(R.string.app_level_number), level));
-        totalText.setText(String.format(a(R.string.level_progress_total), total));
-        doneText.setText(String.format(a(R.string.level_progress_done), done));
-        leftText.setText(String.format(a(R.string.level_progress_left), left));
+        titleText.setText(String.format(getString(R.string.app_level_number), level));
+        totalText.setText(String.format(getString(R.string.level_progress_total), total));
+        doneText.setText(String.format(getString(R.string.level_progress_done), done));
+        leftText.setText(String.format(getString(R.string.level_progress_left), left));
 
         final ArrayList<Entry> yVals1 = new ArrayList<Entry>();
         // Index 0 is done and index 1 is left; the colors below follow the same order.
@@ -137,8 +138,8 @@ public class LevelProgressFragment extends android.support.v4.app.r implements P
 
     @Override
     public void onPreferencesChanged() {
-        // Refreshes only while p() holds and the chart has been built.
-        if (p()) {
+        // Refreshes only while isAdded() holds and the chart has been built.
+        if (isAdded()) {
             if (chart != null) { // view created
                 updateProgress();
             }
@@ -146,8 +147,8 @@ public class LevelProgressFragment extends android.support.v4.app.r implements P
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         progress.removeListener(this);
     }
 }

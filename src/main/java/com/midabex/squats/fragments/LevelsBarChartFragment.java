@@ -3,6 +3,7 @@ package com.midabex.squats.fragments;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ import org.joda.time.format.DateTimeFormatter;
  * One stacked bar per level, always as tall as the level total, split into done and remaining
  * squats.
  */
-public class LevelsBarChartFragment extends android.support.v4.app.r {
+public class LevelsBarChartFragment extends Fragment {
 
     private Context context;
     private PreferencesStore progress;
@@ -49,9 +50,9 @@ public class LevelsBarChartFragment extends android.support.v4.app.r {
     private DateTimeFormatter dayFormatter = DateTimeFormat.forPattern("EEE");
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = j();
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
         progress = PreferencesStore.getInstance(context);
         analytics = Analytics.getInstance(context);
         stats = DatabaseManager.getInstance(context).getDateStatisticDao();
@@ -59,7 +60,7 @@ public class LevelsBarChartFragment extends android.support.v4.app.r {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.levels_bar_chart_fragment, container, false);
 
         chart = (BarChart) view.findViewById(R.id.weekly_chart);
@@ -128,7 +129,7 @@ public class LevelsBarChartFragment extends android.support.v4.app.r {
         final BarDataSet dataSet = new BarDataSet(yVals1, "");
         // Colors follow stack position, done first and remaining second, matching the custom
         // legend below.
-        dataSet.setColors(new int[]{R.color.primary, R.color.primary_light}, j());
+        dataSet.setColors(new int[]{R.color.primary, R.color.primary_light}, getContext());
         dataSet.setValueTextColors(textColors);
         dataSet.setValueFormatter(new SquatCountFormatter(this));
         dataSet.setValueTextSize(14);
@@ -141,8 +142,8 @@ public class LevelsBarChartFragment extends android.support.v4.app.r {
         final Legend legend = chart.getLegend();
         legend.setEnabled(true);
         legend.setPosition(Legend.LegendPosition.BELOW_CHART_RIGHT);
-        legend.setCustom(new int[] {l().getColor(R.color.primary), l().getColor(R.color.primary_light)},
-                new String[] {a(R.string.squats_by_level_done), a(R.string.squats_by_level_total)});
+        legend.setCustom(new int[] {getResources().getColor(R.color.primary), getResources().getColor(R.color.primary_light)},
+                new String[] {getString(R.string.squats_by_level_done), getString(R.string.squats_by_level_total)});
         chart.setData(data);
         chart.invalidate();
     }

@@ -2,6 +2,7 @@ package com.midabex.squats.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import com.midabex.squats.services.PreferencesStore;
  * Lifetime totals from the per-date statistics: the sum of all squats and the number of training
  * days.
  */
-public class LifetimeStatisticsFragment extends android.support.v4.app.r implements PreferenceListener {
+public class LifetimeStatisticsFragment extends Fragment implements PreferenceListener {
 
     private Context context;
     private PreferencesStore progress;
@@ -30,9 +31,9 @@ public class LifetimeStatisticsFragment extends android.support.v4.app.r impleme
     private DateStatisticDao stats;
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = j();
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
         progress = PreferencesStore.getInstance(context);
         analytics = Analytics.getInstance(context);
         stats = DatabaseManager.getInstance(context).getDateStatisticDao();
@@ -41,7 +42,7 @@ public class LifetimeStatisticsFragment extends android.support.v4.app.r impleme
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.lifetime_statistics_fragment, container, false);
 
         squatsDoneText = (TextView) view.findViewById(R.id.squats_done);
@@ -69,8 +70,8 @@ public class LifetimeStatisticsFragment extends android.support.v4.app.r impleme
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         // Removes the listener that was added at creation.
         progress.removeListener(this);
     }

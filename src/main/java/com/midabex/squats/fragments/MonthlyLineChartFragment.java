@@ -50,9 +50,9 @@ public class MonthlyLineChartFragment extends Fragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
         trainingSettings = PreferencesStore.getInstance(context);
         analyticsTracker = Analytics.getInstance(context);
         squatRepository = DatabaseManager.getInstance(context).getDateStatisticDao();
@@ -187,7 +187,7 @@ public class MonthlyLineChartFragment extends Fragment {
         valueSet.setDrawCubic(true);
         valueSet.setCircleRadius(3);
 
-        Resources resources = j().getResources();
+        Resources resources = getContext().getResources();
         valueSet.setCircleColor(resources.getColor(R.color.monthly_line_chart_line));
         valueSet.setCircleColorHole(resources.getColor(R.color.monthly_line_chart_line));
         valueSet.setFillColor(resources.getColor(R.color.monthly_line_chart_fill));

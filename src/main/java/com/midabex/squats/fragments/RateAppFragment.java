@@ -25,10 +25,10 @@ public class RateAppFragment extends Fragment {
     private Analytics analyticsTracker;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        trainingSettings = PreferencesStore.getInstance(k().getApplicationContext());
-        analyticsTracker = Analytics.getInstance(k());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        trainingSettings = PreferencesStore.getInstance(getActivity().getApplicationContext());
+        analyticsTracker = Analytics.getInstance(getActivity());
     }
 
     /**
@@ -39,9 +39,9 @@ public class RateAppFragment extends Fragment {
     public void promptRate(String source) {
 
 
-        if (p()
+        if (isAdded()
                 && !trainingSettings.isUserRatedApp()
-                && AppUtils.isNetworkConnected(k())
+                && AppUtils.isNetworkConnected(getActivity())
                 && shouldPrompt()
                 && trainingSettings.getRateAppDialogShownTimes() < 3) {
             showRateDialog(source);
@@ -54,16 +54,16 @@ public class RateAppFragment extends Fragment {
 
     public void showRateDialog(String source) {
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(j());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
 
-        String message = String.format(a(R.string.rate_app_enjoy_app),
-                a(R.string.app_name));
+        String message = String.format(getString(R.string.rate_app_enjoy_app),
+                getString(R.string.app_name));
 
         alertDialogBuilder
                 .b(message)
-                .b(a(R.string.rate_app_not_really), new RateAppNotReallyListener(k(), source, j()))
-                .a(a(R.string.rate_app_yes), new RateAppYesListener(k(), source, j()));
+                .b(getString(R.string.rate_app_not_really), new RateAppNotReallyListener(getActivity(), source, getContext()))
+                .a(getString(R.string.rate_app_yes), new RateAppYesListener(getActivity(), source, getContext()));
 
         // create alert dialog
         AlertDialog alertDialog = alertDialogBuilder.b();
@@ -81,7 +81,7 @@ public class RateAppFragment extends Fragment {
 
         //first time, it's not set, then check based on install date.
         if (lastShownDate == null) {
-            LocalDate installDate = AppUtils.getInstallDate(j());
+            LocalDate installDate = AppUtils.getInstallDate(getContext());
             return isOlderThanWeek(installDate);
         } else {
             return isOlderThanMonth(lastShownDate);

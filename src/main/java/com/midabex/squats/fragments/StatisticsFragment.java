@@ -1,9 +1,9 @@
 package com.midabex.squats.fragments;
 
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,18 +26,18 @@ public class StatisticsFragment extends Fragment implements PreferenceListener {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        analyticsTracker = Analytics.getInstance(k().getApplicationContext());
-        trainingSettings = PreferencesStore.getInstance(j());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        analyticsTracker = Analytics.getInstance(getActivity().getApplicationContext());
+        trainingSettings = PreferencesStore.getInstance(getContext());
         // Registered as a preference listener, but onPreferencesChanged does nothing, so the cards
         // are not refreshed from here.
         trainingSettings.addListener(this);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         trainingSettings.removeListener(this);
     }
 
@@ -53,23 +53,23 @@ public class StatisticsFragment extends Fragment implements PreferenceListener {
         // Adds the four statistic cards as children, each into its own container in
         // statistics_fragment, unless a rebuilt view already has them kept or restored. The weekly
         // chart shows its header and uses the weekly_bar_chart color.
-        if (n().a(R.id.lifetime_statistics_card) != null) {
+        if (getChildFragmentManager().findFragmentById(R.id.lifetime_statistics_card) != null) {
             return view;
         }
-        FragmentTransaction fragmentTransaction = n().a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         Fragment lifeTimeFragment = new LifetimeStatisticsFragment();
-        fragmentTransaction.a(R.id.lifetime_statistics_card, lifeTimeFragment);
+        fragmentTransaction.add(R.id.lifetime_statistics_card, lifeTimeFragment);
 
         Fragment weeklyFragment = WeeklyBarChartFragment.newInstance(true, R.color.weekly_bar_chart);
-        fragmentTransaction.a(R.id.weekly_bar_chart_card, weeklyFragment);
+        fragmentTransaction.add(R.id.weekly_bar_chart_card, weeklyFragment);
 
         Fragment monthlyChart = new MonthlyLineChartFragment();
-        fragmentTransaction.a(R.id.monthly_line_chart_card, monthlyChart);
+        fragmentTransaction.add(R.id.monthly_line_chart_card, monthlyChart);
 
         Fragment yearlyChart = new YearlyBarChartFragment();
-        fragmentTransaction.a(R.id.yearly_bar_chart_card, yearlyChart);
+        fragmentTransaction.add(R.id.yearly_bar_chart_card, yearlyChart);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
         return view;
 
 
@@ -96,12 +96,12 @@ public class StatisticsFragment extends Fragment implements PreferenceListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Whatever k() returns must implement TrainingCallbacks. Otherwise the cast fails with a
+        // Whatever getActivity() returns must implement TrainingCallbacks. Otherwise the cast fails with a
         // message naming the required interface.
         try {
-            trainingCallbacks = (TrainingCallbacks) k();
+            trainingCallbacks = (TrainingCallbacks) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(k().toString() + " must implement " + TrainingCallbacks.class);
+            throw new ClassCastException(getActivity().toString() + " must implement " + TrainingCallbacks.class);
         }
     }
 }

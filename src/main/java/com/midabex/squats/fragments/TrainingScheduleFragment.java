@@ -35,9 +35,9 @@ public class TrainingScheduleFragment extends Fragment implements PreferenceList
     TrainingCallbacks trainingCallbacks;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
         trainingSettings = PreferencesStore.getInstance(context);
         analyticsTracker = Analytics.getInstance(context);
         trainingSettings.addListener(this);
@@ -105,20 +105,20 @@ public class TrainingScheduleFragment extends Fragment implements PreferenceList
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         trainingSettings.removeListener(this);
     }
 
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
-        // Whatever k() returns must implement TrainingCallbacks, or the cast fails with a message
+        // Whatever getActivity() returns must implement TrainingCallbacks, or the cast fails with a message
         // naming it.
         try {
-            this.trainingCallbacks = (TrainingCallbacks) k();
+            this.trainingCallbacks = (TrainingCallbacks) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(k().toString() + " must implement " + TrainingCallbacks.class);
+            throw new ClassCastException(getActivity().toString() + " must implement " + TrainingCallbacks.class);
         }
     }
 }

@@ -56,18 +56,18 @@ public class WeeklyBarChartFragment extends Fragment {
 		Bundle args = new Bundle();
 		args.putBoolean("show_header", showHeader);
 		args.putInt("bar_color", barColor);
-		weeklyBarChartFragment.g(args);
+		weeklyBarChartFragment.setArguments(args);
 		return weeklyBarChartFragment;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		context = j();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = getContext();
 		trainingSettings = PreferencesStore.getInstance(context);
 		analyticsTracker = Analytics.getInstance(context);
 		squatRepository = DatabaseManager.getInstance(context).getDateStatisticDao();
-		Bundle args = i();
+		Bundle args = getArguments();
 		showHeader = args.getBoolean("show_header", false);
 		barColor = args.getInt("bar_color", R.color.primary);
 	}
@@ -175,7 +175,7 @@ public class WeeklyBarChartFragment extends Fragment {
 		BarDataSet barDataSet = new BarDataSet(entries, "");
 		// This overload takes a context and resolves barColor as a resource id into the actual
 		// color.
-		barDataSet.setColors(new int[] { barColor }, j());
+		barDataSet.setColors(new int[] { barColor }, getContext());
 		barDataSet.setValueTextColors(valueColors);
 		// Values above the bars use digit grouping, so 1500 shows as "1,500".
 		barDataSet.setValueFormatter(new ThousandsValueFormatter(this));

@@ -3,7 +3,7 @@ package com.midabex.squats.fragments;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ import org.joda.time.format.DateTimeFormatter;
  * Shows squat totals per calendar month as a bar chart, or the no-data view when the queried range
  * holds no records.
  */
-public class YearlyBarChartFragment extends r {
+public class YearlyBarChartFragment extends Fragment {
 
     private BarChart chart;
     private DateStatisticDao workouts;
@@ -50,9 +50,9 @@ public class YearlyBarChartFragment extends r {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.context = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = getContext();
         this.progress = PreferencesStore.getInstance(context);
         this.analytics = Analytics.getInstance(context);
         DatabaseManager dbManager = DatabaseManager.getInstance(context);
@@ -60,7 +60,7 @@ public class YearlyBarChartFragment extends r {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.yearly_bar_chart_fragment, container, false);
         this.chart = (BarChart) rootView.findViewById(R.id.yearly_chart);
         this.noDataView = rootView.findViewById(R.id.no_data_view);
@@ -140,7 +140,7 @@ public class YearlyBarChartFragment extends r {
         }
         // create a dataset
         BarDataSet set1 = new BarDataSet(yVals, "");
-        set1.setColors(new int[] {R.color.yearly_bar_chart}, j());
+        set1.setColors(new int[] {R.color.yearly_bar_chart}, getContext());
         // These colors apply per entry to the value text only; the bar fill comes from the
         // yearly_bar_chart color resource.
         set1.setValueTextColors(colors);

@@ -1,9 +1,9 @@
 package com.midabex.squats.fragments.levels;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.v4.app.af;
-import android.support.v4.app.r;
-import android.support.v4.app.z;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import java.util.List;
  * Full-screen list of one level's days. It requires the "level_number" argument, which newInstance
  * sets.
  */
-public class LevelFragment extends r {
+public class LevelFragment extends Fragment {
 
     public static final String TAG = LevelFragment.class.getCanonicalName();
     private int levelNumber;
@@ -40,35 +40,35 @@ public class LevelFragment extends r {
         LevelFragment fragment = new LevelFragment();
         Bundle args = new Bundle();
         args.putInt("level_number", level);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    public void show(z transaction) {
-        af beginTransaction = transaction.a();
-        beginTransaction.b(R.id.full_screen_container, this, TAG);
-        beginTransaction.a(TAG);
-        beginTransaction.a();
+    public void show(FragmentManager fragmentManager) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.full_screen_container, this, TAG);
+        transaction.addToBackStack(TAG);
+        transaction.commit();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // -1 marks a missing argument, so no real level may be numbered -1. Creating the fragment
         // without newInstance throws here.
-        this.levelNumber = i().getInt("level_number", -1);
+        this.levelNumber = getArguments().getInt("level_number", -1);
         if (levelNumber == -1) {
             throw new IllegalArgumentException("No level provided for level fragment");
         }
         squatLog = LevelData.getLevel(levelNumber);
-        analytics = Analytics.getInstance(j());
-        progress = PreferencesStore.getInstance(j());
-        DatabaseManager dbManager = DatabaseManager.getInstance(j());
+        analytics = Analytics.getInstance(getContext());
+        progress = PreferencesStore.getInstance(getContext());
+        DatabaseManager dbManager = DatabaseManager.getInstance(getContext());
         levelRepository = dbManager.getTrainingDao();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.level_fragment, container, false);
         View backButton = rootView.findViewById(R.id.back_button);
         backButton.setOnClickListener(new LevelBackClickListener(this));
@@ -77,21 +77,21 @@ public class LevelFragment extends r {
         // moment.
         List<CompletionRecord> completions = levelRepository.findByLevel(levelNumber);
         // The exit listener lets the adapter leave this screen after a level or day change.
-        LevelDaysAdapter adapter = new LevelDaysAdapter(j(), levelNumber, squatLog, completions, createExitListener());
+        LevelDaysAdapter adapter = new LevelDaysAdapter(getContext(), levelNumber, squatLog, completions, createExitListener());
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         TextView title = (TextView) rootView.findViewById(R.id.level_title);
-        title.setText(String.format(a(R.string.app_level_number), levelNumber));
+        title.setText(String.format(getString(R.string.app_level_number), levelNumber));
         return rootView;
     }
 
     final void closeLevel() {
         analytics.logEvent("level_details_exit");
-        z fragmentManager = k().f();
-        af beginTransaction = fragmentManager.a();
-        beginTransaction.a(this);
-        beginTransaction.a();
-        fragmentManager.c();
+        FragmentManager fragmentManager = getActivity().getFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
+        fragmentManager.popBackStack();
     }
 
     private LevelExitListener createExitListener() {
@@ -99,9 +99,9 @@ public class LevelFragment extends r {
             @Override
             public void onExit() {
                 // Runs after the adapter has already stored the new level and day in preferences.
-                z fragmentManager = m();
-                fragmentManager.c();
-                fragmentManager.c();
+                FragmentManager fragmentManager = getFragmentManager();
+                fragmentManager.popBackStack();
+                fragmentManager.popBackStack();
             }
         };
     }

@@ -1,9 +1,9 @@
 package com.midabex.squats.fragments.levels;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,17 +18,17 @@ import com.midabex.squats.services.PreferencesStore;
 public class LevelsFragment extends Fragment implements PreferenceListener {
 
     /**
-     * The listener registered here is removed in w(). The two must stay paired, or the store keeps
+     * The listener registered here is removed in onDestroy(). The two must stay paired, or the store keeps
      * a reference to this fragment.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        progressService = PreferencesStore.getInstance(j());
+        progressService = PreferencesStore.getInstance(getContext());
         progressService.addListener(this);
 
-        analytics = Analytics.getInstance(j());
+        analytics = Analytics.getInstance(getContext());
     }
 
     @Override
@@ -39,9 +39,9 @@ public class LevelsFragment extends Fragment implements PreferenceListener {
         recyclerView = (RecyclerView) root.findViewById(R.id.levels_recycle_view);
         // A new adapter is made each time the view is created, so the rows reflect the store and
         // database at that moment.
-        adapter = new LevelsAdapter(j(), m());
+        adapter = new LevelsAdapter(getContext(), getFragmentManager());
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         analytics.logEvent("levels_fragment_open");
 
@@ -53,11 +53,11 @@ public class LevelsFragment extends Fragment implements PreferenceListener {
         // Logged before the fragment is taken down.
         analytics.logEvent("levels_fragment_exit");
 
-        FragmentManager fragmentManager = k().f();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(this);
-        transaction.a();
-        fragmentManager.c();
+        FragmentManager fragmentManager = getActivity().getFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
+        fragmentManager.popBackStack();
     }
 
     private RecyclerView recyclerView;
@@ -78,8 +78,8 @@ public class LevelsFragment extends Fragment implements PreferenceListener {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
 
         progressService.removeListener(this);
     }

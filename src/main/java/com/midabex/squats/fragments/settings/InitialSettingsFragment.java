@@ -1,9 +1,9 @@
 package com.midabex.squats.fragments.settings;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +26,9 @@ public class InitialSettingsFragment extends android.support.v4.app.Fragment {
     TrainingListener trainingListener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Context context = k().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getActivity().getApplicationContext();
         analytics = Analytics.getInstance(context);
         settingsStore = PreferencesStore.getInstance(context);
     }
@@ -76,17 +76,17 @@ public class InitialSettingsFragment extends android.support.v4.app.Fragment {
      */
     final void showTrainingFragment() {
         InitialTrainingFragment trainingFragment = new InitialTrainingFragment();
-        m().a().a(
+        getFragmentManager().beginTransaction().add(
                 R.id.main_fragment, trainingFragment).
                 addToBackStack("initial_training").
-                a();
+                commit();
     }
 
     private View.OnClickListener createTermsListener() {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebDialog(j(), "file:///android_asset/terms.html").show();
+                new WebDialog(getContext(), "file:///android_asset/terms.html").show();
                 analytics.logEvent("open_terms_and_conditions");
 
             }
@@ -97,7 +97,7 @@ public class InitialSettingsFragment extends android.support.v4.app.Fragment {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebDialog(j(), "file:///android_asset/privacy.html").show();
+                new WebDialog(getContext(), "file:///android_asset/privacy.html").show();
                 analytics.logEvent("open_privacy_policy");
             }
         };
@@ -105,23 +105,23 @@ public class InitialSettingsFragment extends android.support.v4.app.Fragment {
 
     // Slides this fragment out and pops the back stack
     final void closeFragment() {
-        FragmentManager fm = k().f();
-        FragmentTransaction transaction = fm.a();
+        FragmentManager fm = getActivity().getFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_out_left, R.anim.slide_out_left);
-        transaction.a(this);
-        transaction.a();
-        fm.c();
+        transaction.remove(this);
+        transaction.commit();
+        fm.popBackStack();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            // The object returned by k() must implement TrainingListener. Otherwise attaching
+            // The object returned by getActivity() must implement TrainingListener. Otherwise attaching
             // fails with a ClassCastException that names it.
-            trainingListener = (TrainingListener) k();
+            trainingListener = (TrainingListener) getActivity();
         }catch (ClassCastException e) {
-            throw new ClassCastException(k().toString() + " must implement "
+            throw new ClassCastException(getActivity().toString() + " must implement "
                     + TrainingListener.class);
         }
     }

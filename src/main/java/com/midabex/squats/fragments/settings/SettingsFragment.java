@@ -1,9 +1,9 @@
 package com.midabex.squats.fragments.settings;
 
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,12 +27,12 @@ public class SettingsFragment extends Fragment implements PreferenceListener {
     private SettingsValueElementView currentLevel;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
         settingsStore = PreferencesStore.getInstance(context.getApplicationContext());
         analytics = Analytics.getInstance(context.getApplicationContext());
-        // Must stay paired with removeListener in w(), or the store keeps a reference to this
+        // Must stay paired with removeListener in onDestroy(), or the store keeps a reference to this
         // fragment.
         settingsStore.addListener(this);
     }
@@ -48,9 +48,9 @@ public class SettingsFragment extends Fragment implements PreferenceListener {
     }
 
     @Override
-    public void d() {
-        super.d();
-        // Both rows are rebuilt from the store each time d() runs.
+    public void onStart() {
+        super.onStart();
+        // Both rows are rebuilt from the store each time onStart() runs.
         updateViews();
     }
 
@@ -65,12 +65,12 @@ public class SettingsFragment extends Fragment implements PreferenceListener {
         return new ValueClickListener() {
             @Override
             public void onValueClicked() {
-                FragmentTransaction t = o().m().a();
+                FragmentTransaction t = getParentFragment().getFragmentManager().beginTransaction();
                 // The levels screen goes into full_screen_container with an unnamed back-stack
                 // entry, so going back returns here.
-                t.a(R.id.full_screen_container, new LevelsFragment());
+                t.add(R.id.full_screen_container, new LevelsFragment());
                 t.addToBackStack((String) null);
-                t.a();
+                t.commit();
             }
         };
     }
@@ -87,7 +87,7 @@ public class SettingsFragment extends Fragment implements PreferenceListener {
     private SwitchItem createNotificationItem() {
         // Reads and writes go straight to the store, so the switch shows the stored value and
         // every toggle is logged.
-        final SwitchItem item = new SwitchItem(l().getString(R.string.settings_notifications)) {
+        final SwitchItem item = new SwitchItem(getResources().getString(R.string.settings_notifications)) {
 
             @Override
             public boolean isChecked() {
@@ -113,8 +113,8 @@ public class SettingsFragment extends Fragment implements PreferenceListener {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         settingsStore.removeListener(this);
     }
 }

@@ -48,16 +48,16 @@ public class ExerciseFragment extends Fragment implements SquatListener {
 
         Bundle args = new Bundle();
         args.putInt(SQUATS_AMOUNT, squatsAmount);
-        f.g(args);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.context = j();
+        this.context = getContext();
         this.analytics = Analytics.getInstance(context);
         settings = PreferencesStore.getInstance(context);
 
@@ -67,10 +67,10 @@ public class ExerciseFragment extends Fragment implements SquatListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.training_exercise_fragment, container, false);
-        Bundle args = i();
+        Bundle args = getArguments();
 
         // -1 marks a missing count, so a fragment not built by newInstance fails here.
         int squatsAmount = args.getInt(SQUATS_AMOUNT, -1);
@@ -107,26 +107,26 @@ public class ExerciseFragment extends Fragment implements SquatListener {
     }
 
     @Override
-    public void v() {
-        super.v();
-        // Detection stops here and restarts in u(), keeping start and stop paired.
+    public void onPause() {
+        super.onPause();
+        // Detection stops here and restarts in onResume(), keeping start and stop paired.
         shakeDetector.stop();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         shakeDetector.start();
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         try {
-            // Whatever o() returns must implement ActionListener.
-            this.listener = (ActionListener) o();
+            // Whatever getParentFragment() returns must implement ActionListener.
+            this.listener = (ActionListener) getParentFragment();
         } catch (ClassCastException e) {
-            throw new ClassCastException(k().toString() + " must implement " + ActionListener.class);
+            throw new ClassCastException(getActivity().toString() + " must implement " + ActionListener.class);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.midabex.squats.fragments.training;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,15 +37,15 @@ public class InitialTrainingFragment extends android.support.v4.app.Fragment imp
     private Vibrator vibrator;
     /**
      * Becomes true only once the detector may run: at once when instructions are off, or after
-     * they are dismissed. u() and v() check it.
+     * they are dismissed. onResume() and onPause() check it.
      */
     boolean counting;
     int count = 0;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Context context = k().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getActivity().getApplicationContext();
         analytics = Analytics.getInstance(context);
 
         settingsStore = PreferencesStore.getInstance(context);
@@ -68,7 +68,7 @@ public class InitialTrainingFragment extends android.support.v4.app.Fragment imp
         // While the instructions dialog is open, counting stays false. The dialog's done listener
         // starts the detector instead.
         if(settingsStore.isTrainingInstructionsEnabled()) {
-            new InstructionsDialog(j(), createInstructionsDoneListener()).show();
+            new InstructionsDialog(getContext(), createInstructionsDoneListener()).show();
         } else {
             counting = true;
         }
@@ -110,12 +110,12 @@ public class InitialTrainingFragment extends android.support.v4.app.Fragment imp
 
     // Slides this fragment out and pops the back stack
     final void closeFragment() {
-        FragmentManager fm = k().f();
-        FragmentTransaction transaction = fm.a();
+        FragmentManager fm = getActivity().getFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_out_left, R.anim.slide_out_left);
-        transaction.a(this);
-        transaction.a();
-        fm.c();
+        transaction.remove(this);
+        transaction.commit();
+        fm.popBackStack();
     }
 
     @Override
@@ -129,15 +129,15 @@ public class InitialTrainingFragment extends android.support.v4.app.Fragment imp
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         if(counting)
             stepCounter.stop();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         if(counting)
             stepCounter.start();
     }
@@ -146,9 +146,9 @@ public class InitialTrainingFragment extends android.support.v4.app.Fragment imp
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            trainingListener = (TrainingListener) k();
+            trainingListener = (TrainingListener) getActivity();
         }catch (ClassCastException e) {
-            throw new ClassCastException(k().toString() + " must implement "
+            throw new ClassCastException(getActivity().toString() + " must implement "
                     + TrainingListener.class);
         }
     }

@@ -34,10 +34,10 @@ public class RestFragment extends Fragment{
     Vibrator vibrator;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.context = j();
+        this.context = getContext();
         this.settings = PreferencesStore.getInstance(context);
         this.analytics = Analytics.getInstance(context);
         this.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -55,7 +55,7 @@ public class RestFragment extends Fragment{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.training_rest_fragment, container, false);
 
@@ -86,8 +86,8 @@ public class RestFragment extends Fragment{
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cancelling stops further ticks and the final vibration once this fragment goes away.
         if(restTimer!= null) {
             restTimer.cancel();

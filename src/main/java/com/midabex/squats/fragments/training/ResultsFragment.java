@@ -1,10 +1,10 @@
 package com.midabex.squats.fragments.training;
 
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,9 +41,9 @@ public class ResultsFragment extends Fragment {
     private DateTimeFormatter dayFormatter = DateTimeFormat.forPattern("EEE");
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.context = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = getContext();
         this.settings = PreferencesStore.getInstance(this.context);
         this.analytics = Analytics.getInstance(this.context);
 
@@ -51,7 +51,7 @@ public class ResultsFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.training_results, container, false);
@@ -62,22 +62,22 @@ public class ResultsFragment extends Fragment {
         todayTotalView.setText(String.valueOf(getTodayTotal()));
         weeklyTotalView.setText(String.valueOf(getWeeklyTotal()));
 
-        FragmentTransaction transaction = n().a();
-        transaction.a( R.id.weekly_chart_container,
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add( R.id.weekly_chart_container,
                 WeeklyBarChartFragment.newInstance(false, R.color.primary));
-        transaction.a();
+        transaction.commit();
 
         analytics.logEvent("training_results");
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         final View card = view.findViewById(R.id.training_results_card);
-        // The share button belongs to the view from o().t(), not to this fragment's layout. If
+        // The share button belongs to the view from getParentFragment().getView(), not to this fragment's layout. If
         // that view is null, sharing stays hidden.
-        View root = o().t();
+        View root = getParentFragment().getView();
 
         if(root == null)
             return;
@@ -108,7 +108,7 @@ public class ResultsFragment extends Fragment {
         Bitmap screenshot = Bitmap.createBitmap(view.getDrawingCache());
         view.destroyDrawingCache();
 
-        ShareDialog shareDialog = new ShareDialog(k());
+        ShareDialog shareDialog = new ShareDialog(getActivity());
 
         SharePhoto photo = new SharePhoto.Builder()
                 .a(screenshot)

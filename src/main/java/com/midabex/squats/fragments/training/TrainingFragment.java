@@ -1,11 +1,11 @@
 package com.midabex.squats.fragments.training;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -65,9 +65,9 @@ public class TrainingFragment extends Fragment implements ActionListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
         settings = PreferencesStore.getInstance(context);
         this.analytics = Analytics.getInstance(context);
         progressDao = DatabaseManager.getInstance(context).getTrainingDao();
@@ -75,7 +75,7 @@ public class TrainingFragment extends Fragment implements ActionListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.training_controller_fragment, container, false);
 
@@ -114,10 +114,10 @@ public class TrainingFragment extends Fragment implements ActionListener {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        View root = t();
+        View root = getView();
         if(root != null) {
             // The root view must hold focus for its key listener to receive Back.
             root.setFocusableInTouchMode(true);
@@ -205,10 +205,10 @@ public class TrainingFragment extends Fragment implements ActionListener {
     }
 
     private AlertDialog createLevelCompleteDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // The message takes the current level as its format argument.
-        builder.b(String.format(a(R.string.training_done_all_levels), settings.getCurrentLevel()))
-               .a(a(R.string.app_ok), null);
+        builder.b(String.format(getString(R.string.training_done_all_levels), settings.getCurrentLevel()))
+               .a(getString(R.string.app_ok), null);
         return builder.b();
     }
 
@@ -230,11 +230,11 @@ public class TrainingFragment extends Fragment implements ActionListener {
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentManager fm = TrainingFragment.this.n();
-        FragmentTransaction transaction = fm.a();
-        transaction.b(R.id.training_container, fragment, null);
-        transaction.a();
-        fm.c();
+        FragmentManager fm = TrainingFragment.this.getChildFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.training_container, fragment, null);
+        transaction.commit();
+        fm.popBackStack();
     }
 
     @Override
@@ -297,10 +297,10 @@ public class TrainingFragment extends Fragment implements ActionListener {
     }
 
     private AlertDialog createExitDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j());
-        builder.b(String.format(a(R.string.training_exit), settings.getCurrentLevel()))
-               .a(a(R.string.app_exit), createExitConfirmListener())
-               .b(a(R.string.app_cancel), null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.b(String.format(getString(R.string.training_exit), settings.getCurrentLevel()))
+               .a(getString(R.string.app_exit), createExitConfirmListener())
+               .b(getString(R.string.app_cancel), null);
         return builder.b();
     }
 
@@ -324,14 +324,14 @@ public class TrainingFragment extends Fragment implements ActionListener {
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         try {
             // The host must implement TrainingCallbacks. The exception is rethrown with the host's
             // name.
-            this.callbacks = (TrainingCallbacks) this.k();
+            this.callbacks = (TrainingCallbacks) this.getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(k().toString() + " must implement " + TrainingCallbacks.class);
+            throw new ClassCastException(getActivity().toString() + " must implement " + TrainingCallbacks.class);
         }
     }
 }
