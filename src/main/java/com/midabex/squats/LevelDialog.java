@@ -1,25 +1,25 @@
 package com.midabex.squats;
 
 import android.content.DialogInterface;
-import android.support.v7.a.j;
-import android.support.v7.a.k;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatDialog;
 
 class LevelDialog {
 
     final MainFragment fragment;
-    private final j dialog;
+    private final AppCompatDialog dialog;
 
     public LevelDialog(MainFragment fragment) {
         this.fragment = fragment;
-        final k builder = new k(fragment.getContext());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
 
         // String.format puts the current level into initial_level_dialog, so that string needs a
         // matching placeholder; a null level prints "null".
-        builder.b(String.format(fragment.getString(R.string.initial_level_dialog), fragment.settings.getCurrentLevel()))
-                .a(fragment.getString(R.string.app_ok), createOkListener())
-                .a(createCancelListener());
+        builder.setMessage(String.format(fragment.getString(R.string.initial_level_dialog), fragment.settings.getCurrentLevel()))
+                .setPositiveButton(fragment.getString(R.string.app_ok), createOkListener())
+                .setOnCancelListener(createCancelListener());
 
-        dialog = builder.b();
+        dialog = builder.create();
     }
 
     public void show() {

@@ -1,8 +1,8 @@
 package com.midabex.squats.dialogs;
 
 import android.content.Context;
-import android.support.v7.a.j;
-import android.support.v7.a.k;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +15,7 @@ import com.midabex.squats.services.Analytics;
  */
 public class FeedbackDialog {
 
-    private final j dialog;
+    private final AppCompatDialog dialog;
     final EditText feedbackText;
     final Analytics analytics;
 
@@ -24,11 +24,11 @@ public class FeedbackDialog {
         final View view = LayoutInflater.from(context).inflate(R.layout.send_feedback_view, null, false);
         feedbackText = (EditText) view.findViewById(R.id.send_feedback_text);
         // Only the send button has a listener; the cancel button passes null.
-        dialog = new k(context)
-                .b(context.getString(R.string.app_cancel), null)
-                .a(context.getString(R.string.rate_app_send), new FeedbackClickListener(this))
-                .b(view)
-                .b();
+        dialog = new AlertDialog.Builder(context)
+                .setNegativeButton(context.getString(R.string.app_cancel), null)
+                .setPositiveButton(context.getString(R.string.rate_app_send), new FeedbackClickListener(this))
+                .setView(view)
+                .create();
     }
 
     public void show(final String choice) {

@@ -61,12 +61,12 @@ public class RateAppFragment extends Fragment {
                 getString(R.string.app_name));
 
         alertDialogBuilder
-                .b(message)
-                .b(getString(R.string.rate_app_not_really), new RateAppNotReallyListener(getActivity(), source, getContext()))
-                .a(getString(R.string.rate_app_yes), new RateAppYesListener(getActivity(), source, getContext()));
+                .setMessage(message)
+                .setNegativeButton(getString(R.string.rate_app_not_really), new RateAppNotReallyListener(getActivity(), source, getContext()))
+                .setPositiveButton(getString(R.string.rate_app_yes), new RateAppYesListener(getActivity(), source, getContext()));
 
         // create alert dialog
-        AlertDialog alertDialog = alertDialogBuilder.b();
+        AlertDialog alertDialog = alertDialogBuilder.create();
 
         // show it
         alertDialog.show();

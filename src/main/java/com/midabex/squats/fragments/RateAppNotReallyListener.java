@@ -38,11 +38,11 @@ public class RateAppNotReallyListener implements DialogInterface.OnClickListener
 
     private void showFeedbackPrompt() {
         analyticsTracker.logEvent("rate_app_need_improve_dialog " + source);
-        AlertDialog.Builder feedbackDialog = new AlertDialog.Builder(context);
-        feedbackDialog.b(activity.getString(R.string.rate_app_feedback_give));
-        feedbackDialog.b(activity.getString(R.string.rate_app_feedback_no), new RateAppCloseListener(activity, source));
-        feedbackDialog.a(activity.getString(R.string.rate_app_feedback_send), new FeedbackSendListener(activity, source));
-        AlertDialog alertDialog = feedbackDialog.b();
+        AlertDialog.Builder feedbackBuilder = new AlertDialog.Builder(context);
+        feedbackBuilder.setMessage(activity.getString(R.string.rate_app_feedback_give));
+        feedbackBuilder.setNegativeButton(activity.getString(R.string.rate_app_feedback_no), new RateAppCloseListener(activity, source));
+        feedbackBuilder.setPositiveButton(activity.getString(R.string.rate_app_feedback_send), new FeedbackSendListener(activity, source));
+        AlertDialog alertDialog = feedbackBuilder.create();
         alertDialog.show();
     }
 }

@@ -33,10 +33,10 @@ public class RateAppYesListener implements DialogInterface.OnClickListener {
     private void showFiveStarPrompt() {
         analyticsTracker.logEvent("rate_app_rate_dialog " + source);
         AlertDialog.Builder fiveStarBuilder = new AlertDialog.Builder(context);
-        fiveStarBuilder.b(activity.getString(R.string.rate_app_message));
-        fiveStarBuilder.a(activity.getString(R.string.rate_app_5_star), new RateAppFiveStarListener(activity, source));
-        fiveStarBuilder.b(activity.getString(R.string.app_close), new RateAppCloseListener(activity, source));
-        AlertDialog alertDialog = fiveStarBuilder.b();
+        fiveStarBuilder.setMessage(activity.getString(R.string.rate_app_message));
+        fiveStarBuilder.setPositiveButton(activity.getString(R.string.rate_app_5_star), new RateAppFiveStarListener(activity, source));
+        fiveStarBuilder.setNegativeButton(activity.getString(R.string.app_close), new RateAppCloseListener(activity, source));
+        AlertDialog alertDialog = fiveStarBuilder.create();
         alertDialog.show();
     }
 }

@@ -31,11 +31,11 @@ public class InstructionsDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.training_instructions, null, false);
 
         dialog = new AlertDialog.Builder(context)
-                .a(context.getString(R.string.training_instruations))
-                .b(view)
-                .a(context.getString(R.string.app_start), createStartListener())
-                .a(createCancelListener())
-                .b();
+                .setTitle(context.getString(R.string.training_instruations))
+                .setView(view)
+                .setPositiveButton(context.getString(R.string.app_start), createStartListener())
+                .setOnCancelListener(createCancelListener())
+                .create();
 
         SwitchView instructionsSwitch = (SwitchView) view.findViewById(R.id.instructions_switch);
         // The switch always starts unchecked because isChecked returns false, whatever the stored

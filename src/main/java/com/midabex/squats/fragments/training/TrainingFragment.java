@@ -207,9 +207,9 @@ public class TrainingFragment extends Fragment implements ActionListener {
     private AlertDialog createLevelCompleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // The message takes the current level as its format argument.
-        builder.b(String.format(getString(R.string.training_done_all_levels), settings.getCurrentLevel()))
-               .a(getString(R.string.app_ok), null);
-        return builder.b();
+        builder.setMessage(String.format(getString(R.string.training_done_all_levels), settings.getCurrentLevel()))
+               .setPositiveButton(getString(R.string.app_ok), null);
+        return builder.create();
     }
 
     private void saveTrainingRecord() {
@@ -298,10 +298,10 @@ public class TrainingFragment extends Fragment implements ActionListener {
 
     private AlertDialog createExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(String.format(getString(R.string.training_exit), settings.getCurrentLevel()))
-               .a(getString(R.string.app_exit), createExitConfirmListener())
-               .b(getString(R.string.app_cancel), null);
-        return builder.b();
+        builder.setMessage(String.format(getString(R.string.training_exit), settings.getCurrentLevel()))
+               .setPositiveButton(getString(R.string.app_exit), createExitConfirmListener())
+               .setNegativeButton(getString(R.string.app_cancel), null);
+        return builder.create();
     }
 
     private DialogInterface.OnClickListener createExitConfirmListener() {
