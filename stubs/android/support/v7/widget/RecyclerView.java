@@ -54,41 +54,16 @@ public class RecyclerView extends LinearLayout {
     public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 
-        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            return a(parent, viewType);
-        }
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public void onBindViewHolder(VH holder, int position) {
-            a(holder, position);
-        }
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public int getItemCount() {
-            return a();
-        }
-
-        /** onCreateViewHolder */
-        public VH a(ViewGroup parent, int viewType) {
-            return null;
-        }
-
-        /** onBindViewHolder */
-        public void a(VH holder, int position) {
-        }
-
-        /** getItemCount */
-        public int a() {
-            return 0;
-        }
+        public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.requestRows();
             }
-        }
-
-        /** notifyDataSetChanged */
-        public final void c() {
-            notifyDataSetChanged();
         }
     }
 
@@ -100,8 +75,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -119,8 +119,8 @@ public class LevelProgressFragment extends Fragment implements PreferenceListene
         yVals1.add(new Entry(left, 1));
 
         final PieDataSet dataSet = new PieDataSet(yVals1, " ");
-        dataSet.setColors(new int[]{android.support.v4.b.a_2.b(context, R.color.primary),
-                android.support.v4.b.a_2.b(context, R.color.gray_divider)});
+        dataSet.setColors(new int[]{android.support.v4.content.ContextCompat.getColor(context, R.color.primary),
+                android.support.v4.content.ContextCompat.getColor(context, R.color.gray_divider)});
         dataSet.setDrawValues(false);
 
 

@@ -1,6 +1,6 @@
 package com.midabex.squats.fragments.levels;
 
-import android.support.v7.widget.dt;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.midabex.squats.R;
  * Holds the views of one day row. The ids are looked up once per holder, so they must exist in
  * level_days_list_item.
  */
-class LevelDayViewHolder extends dt {
+class LevelDayViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView, completionView, seriesView, totalView;
     public ImageView statusView;

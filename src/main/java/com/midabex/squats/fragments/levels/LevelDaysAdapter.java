@@ -3,8 +3,7 @@ package com.midabex.squats.fragments.levels;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.widget.cu;
-import android.support.v7.widget.dt;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import org.joda.time.format.DateTimeFormatter;
  * Lists every day of one level with its series, total and completion state. Tapping a row offers
  * to make that day the current one.
  */
-public class LevelDaysAdapter extends cu {
+public class LevelDaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("MMM dd yyyy");
     final Context context;
@@ -54,7 +53,7 @@ public class LevelDaysAdapter extends cu {
     }
 
     @Override
-    public dt a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
@@ -65,7 +64,7 @@ public class LevelDaysAdapter extends cu {
             @Override
             public void onClick(View v) {
                 // Rows map to 1-based days, matching the position + 1 used in bindDay.
-                int day = holder.e() + 1;
+                int day = holder.getAdapterPosition() + 1;
                 new AlertDialog.Builder(context).setMessage(R.string.level_list_change_level)
                                 .setPositiveButton(R.string.app_change, changeLevelListener(level, day))
                                 .setNegativeButton(R.string.app_cancel, cancelClickListener())
@@ -113,14 +112,14 @@ public class LevelDaysAdapter extends cu {
                 // Keeps the cached day in step with preferences so the current-day highlight
                 // follows the change.
                 currentDay = day;
-                c();
+                notifyDataSetChanged();
                 exitListener.onExit();
             }
         };
     }
 
     @Override
-    public void a(dt holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindDay((LevelDayViewHolder) holder, position);
     }
 
@@ -169,7 +168,7 @@ public class LevelDaysAdapter extends cu {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return squatLog.dayCount();
     }
 }

@@ -64,7 +64,7 @@ public class LevelsAdapter extends RecyclerView.Adapter<LevelViewHolder> {
             @Override
             public void onClick(View view) {
                 LevelFragment
-                        .newInstance(holder.e() + 1)
+                        .newInstance(holder.getAdapterPosition() + 1)
                         .show(fragmentManager);
             }
         });

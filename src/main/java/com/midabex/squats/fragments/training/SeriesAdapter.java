@@ -29,28 +29,28 @@ public class SeriesAdapter extends RecyclerView.Adapter {
      */
     public void setSeries(int[] series) {
         this.series = series;
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // series starts null, so setSeries must be called before the list asks for its size.
         return this.series.length;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         bindViewHolder((SeriesViewHolder)viewHolder, index);
     }
 
     // Create new views (invoked by the layout manager)
     @Override
-    public SeriesViewHolder a(ViewGroup parent, int viewType) {
+    public SeriesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                                .inflate(R.layout.training_series_list_item, parent, false);
 

@@ -6,8 +6,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.az;
-import android.support.v4.app.cn;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.midabex.squats.MainActivity;
 import com.midabex.squats.R;
@@ -28,25 +28,25 @@ public class NotificationHelper {
     }
 
     public void showNotification(String text) {
-        az builder = new az(application)
-                .a(application.getString(R.string.app_name))
-                .b(text)
-                .b(application.getResources().getColor(R.color.primary))
-                .a(R.drawable.ic_notification)
-                .c(application.getResources().getString(R.string.notifications_squats_time));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(application)
+                .setContentTitle(application.getString(R.string.app_name))
+                .setContentText(text)
+                .setColor(application.getResources().getColor(R.color.primary))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setTicker(application.getResources().getString(R.string.notifications_squats_time));
 
         Intent resultIntent = new Intent(application, MainActivity.class);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        cn stackBuilder = cn.a(application);
-        stackBuilder.a(MainActivity.class);
-        stackBuilder.a(resultIntent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(application);
+        stackBuilder.addParentStack(MainActivity.class);
+        stackBuilder.addNextIntent(resultIntent);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across notifications,
         // replacing its extras.
-        PendingIntent resultPendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder.a(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Uses the system default vibration and sound; vibration needs the VIBRATE permission.
         notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.defaults |= Notification.DEFAULT_SOUND;
