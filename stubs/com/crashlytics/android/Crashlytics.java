@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics: started through b.a.a.a.e, it writes reported exceptions to the Android
+// Stand-in for Crashlytics: started through Fabric, it writes reported exceptions to the Android
 // log (tag Crashlytics).
 package com.crashlytics.android;
 

@@ -17,14 +17,12 @@ public final class SharePhoto {
     public static final class Builder {
         private Bitmap bitmap;
 
-        /** setBitmap */
-        public Builder a(Bitmap bitmap) {
+        public Builder setBitmap(Bitmap bitmap) {
             this.bitmap = bitmap;
             return this;
         }
 
-        /** build */
-        public SharePhoto c() {
+        public SharePhoto build() {
             return new SharePhoto(bitmap);
         }
     }

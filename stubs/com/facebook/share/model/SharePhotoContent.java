@@ -18,14 +18,12 @@ public final class SharePhotoContent {
     public static final class Builder {
         private final List<SharePhoto> photos = new ArrayList<>();
 
-        /** addPhoto */
-        public Builder a(SharePhoto photo) {
+        public Builder addPhoto(SharePhoto photo) {
             photos.add(photo);
             return this;
         }
 
-        /** build */
-        public SharePhotoContent a() {
+        public SharePhotoContent build() {
             return new SharePhotoContent(new ArrayList<>(photos));
         }
     }

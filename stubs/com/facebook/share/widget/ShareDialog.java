@@ -16,13 +16,12 @@ public final class ShareDialog {
         this.activity = activity;
     }
 
-    /** canShow: this dialog shows photo content */
-    public static boolean a(Class<?> contentType) {
+    /** This dialog shows photo content. */
+    public static boolean canShow(Class<?> contentType) {
         return contentType == SharePhotoContent.class;
     }
 
-    /** show */
-    public void b(SharePhotoContent content) {
+    public void show(SharePhotoContent content) {
         final LinearLayout photos = new LinearLayout(activity);
         photos.setOrientation(LinearLayout.VERTICAL);
         for (SharePhoto photo : content.getPhotos()) {

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import b.a.a.a.e;
 import com.crashlytics.android.Crashlytics;
 import com.midabex.squats.database.DatabaseManager;
 import com.midabex.squats.services.Analytics;
@@ -13,6 +12,7 @@ import com.midabex.squats.services.LocaleManager;
 import com.midabex.squats.services.notification.NotificationService;
 import com.facebook.a.i;
 import com.facebook.m;
+import io.fabric.sdk.android.Fabric;
 
 public class MyApplication extends Application {
 
@@ -22,7 +22,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // This runs before the remaining startup steps, so it is already in place when they run.
-        e.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         Analytics.getInstance(getApplicationContext()).trackFirstInstall();
 

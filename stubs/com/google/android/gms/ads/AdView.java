@@ -11,19 +11,18 @@ import android.widget.TextView;
 /** Loads on the next frame: a placeholder when a network is up, else a network error. */
 public class AdView extends TextView {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -31,7 +30,7 @@ public class AdView extends TextView {
                         (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivity.getActiveNetworkInfo() == null) {
                     if (listener != null) {
-                        listener.a(ERROR_CODE_NETWORK_ERROR);
+                        listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
                     }
                     return;
                 }
@@ -39,17 +38,17 @@ public class AdView extends TextView {
                 setTextColor(Color.BLACK);
                 setBackgroundColor(Color.LTGRAY);
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** resume: a placeholder has nothing to resume */
-    public void a() {
+    /** A placeholder has nothing to resume. */
+    public void resume() {
     }
 
-    /** pause: a placeholder has nothing to pause */
-    public void b() {
+    /** A placeholder has nothing to pause. */
+    public void pause() {
     }
 }

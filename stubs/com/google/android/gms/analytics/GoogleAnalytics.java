@@ -14,8 +14,8 @@ public class GoogleAnalytics {
         return instance;
     }
 
-    /** setLocalDispatchPeriod, in seconds */
-    public void a(int seconds) {
+    /** In seconds. */
+    public void setLocalDispatchPeriod(int seconds) {
         dispatchPeriod = seconds;
     }
 

@@ -16,13 +16,12 @@ public class Tracker {
         this.trackingId = trackingId;
     }
 
-    /** enableExceptionReporting */
-    public void a(boolean enabled) {
+    public void enableExceptionReporting(boolean enabled) {
         exceptionReporting = enabled;
     }
 
-    /** setScreenName: sent with every later hit */
-    public void a(String screenName) {
+    /** Sent with every later hit. */
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.midabex.squats.R;
 import com.midabex.squats.services.Analytics;
 import com.midabex.squats.util.AppUtils;
@@ -51,11 +51,11 @@ public class BannerFragment extends Fragment {
         // Any failure here, Errors included, is reported and the banner is hidden instead of
         // letting the screen crash.
         try {
-            final com.google.android.gms.ads.e adRequestBuilder = new com.google.android.gms.ads.e();
+            final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             // The ids have to be added to the builder before the request is built from it.
             addTestDevices(adRequestBuilder);
-            final d_2 adRequest = adRequestBuilder.a();
-            adView.a(adRequest);
+            final AdRequest adRequest = adRequestBuilder.build();
+            adView.loadAd(adRequest);
         } catch (final Throwable t) {
             Crashlytics.logException(t);
             view.setVisibility(View.GONE);
@@ -66,23 +66,23 @@ public class BannerFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        adView.b();
+        adView.pause();
     }
 
     // forwards this lifecycle call to the ad view
     @Override
     public void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 
-    private void addTestDevices(final com.google.android.gms.ads.e adRequestBuilder) {
-        adRequestBuilder.b("F84AB7AD954037DC978A7752B77D1F67");
-        adRequestBuilder.b("63A636B913025C1C96360048D371B38B");
-        adRequestBuilder.b("D3144E174691237DF288FD2A95CA2C1E");
-        adRequestBuilder.b("55143A19B1E478B866C50E0FD6EAF214");
-        adRequestBuilder.b("DC91FBA478042E16932DC9ACCF814027");
-        adRequestBuilder.b("1BCF0E3545C859C42086D261FE9F6639");
-        adRequestBuilder.b(d_2.a);
+    private void addTestDevices(final AdRequest.Builder adRequestBuilder) {
+        adRequestBuilder.addTestDevice("F84AB7AD954037DC978A7752B77D1F67");
+        adRequestBuilder.addTestDevice("63A636B913025C1C96360048D371B38B");
+        adRequestBuilder.addTestDevice("D3144E174691237DF288FD2A95CA2C1E");
+        adRequestBuilder.addTestDevice("55143A19B1E478B866C50E0FD6EAF214");
+        adRequestBuilder.addTestDevice("DC91FBA478042E16932DC9ACCF814027");
+        adRequestBuilder.addTestDevice("1BCF0E3545C859C42086D261FE9F6639");
+        adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.e;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.SimpleDateFormat;
@@ -34,10 +34,10 @@ public class Analytics {
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         preferences = PreferencesStore.getInstance(applicationContext);
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(applicationContext);
-        analytics.a(1800);
+        analytics.setLocalDispatchPeriod(1800);
 
         tracker = analytics.newTracker("UA-00000000-1");
-        tracker.a(true);
+        tracker.enableExceptionReporting(true);
         firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext);
         firebaseAnalytics.setUserId(preferences.getUserId());
         firebaseAnalytics.setUserProperty("user_id", preferences.getUserId());
@@ -57,11 +57,11 @@ public class Analytics {
      * screenName must be non-null; one call also sends a GA event and a Firebase event.
      */
     public void sendScreen(String screenName) {
-        tracker.a(screenName.toLowerCase());
-        e hitBuilder = new e();
-        hitBuilder.a(1, dateFormat.format(new Date())); // date/time in ISO 8601 format
-        hitBuilder.a(2, preferences.getUserId()); // user id
-        Map<String, String> replacementDictionary = hitBuilder.a();
+        tracker.setScreenName(screenName.toLowerCase());
+        HitBuilders.ScreenViewBuilder hitBuilder = new HitBuilders.ScreenViewBuilder();
+        hitBuilder.setCustomDimension(1, dateFormat.format(new Date())); // date/time in ISO 8601 format
+        hitBuilder.setCustomDimension(2, preferences.getUserId()); // user id
+        Map<String, String> replacementDictionary = hitBuilder.build();
         Log.d(logTag, "Sending screen to analytics... \n" + replacementDictionary.toString());
         tracker.send(replacementDictionary);
         logEvent(screenName);
@@ -73,14 +73,14 @@ public class Analytics {
     }
 
     public void sendEvent(String category, String action) {
-        Map<String, String> replacementDictionary = new com.google.android.gms.analytics.c()
-                .a(toSnakeCase(category))
-                .b(toSnakeCase(category))
-                .c(action)
-                .a(0L)
-                .a(1, dateFormat.format(new Date()))
-                .a(2, preferences.getUserId())
-                .a();
+        Map<String, String> replacementDictionary = new HitBuilders.EventBuilder()
+                .setCategory(toSnakeCase(category))
+                .setAction(toSnakeCase(category))
+                .setLabel(action)
+                .setValue(0L)
+                .setCustomDimension(1, dateFormat.format(new Date()))
+                .setCustomDimension(2, preferences.getUserId())
+                .build();
 
         Log.d(logTag, "Sending event to analytics... \n" + replacementDictionary.toString());
         tracker.send(replacementDictionary);

@@ -85,7 +85,7 @@ public class ResultsFragment extends Fragment {
         ShareButton shareButton = (ShareButton) root.findViewById(R.id.share_button);
         // The button becomes visible only if the share dialog can show photo content. Otherwise it
         // stays invisible.
-        if(ShareDialog.a(SharePhotoContent.class)) {
+        if(ShareDialog.canShow(SharePhotoContent.class)) {
             shareButton.setVisibility(View.VISIBLE);
             shareButton.setEnabled(true);
             shareButton.setOnClickListener(new View.OnClickListener() {
@@ -111,13 +111,13 @@ public class ResultsFragment extends Fragment {
         ShareDialog shareDialog = new ShareDialog(getActivity());
 
         SharePhoto photo = new SharePhoto.Builder()
-                .a(screenshot)
-                .c();
+                .setBitmap(screenshot)
+                .build();
 
         SharePhotoContent content = new SharePhotoContent.Builder()
-                .a(photo)
-                .a();
-        shareDialog.b(content);
+                .addPhoto(photo)
+                .build();
+        shareDialog.show(content);
     }
 
     private int getWeeklyTotal() {
