@@ -10,8 +10,8 @@ import com.midabex.squats.database.DatabaseManager;
 import com.midabex.squats.services.Analytics;
 import com.midabex.squats.services.LocaleManager;
 import com.midabex.squats.services.notification.NotificationService;
-import com.facebook.a.i;
-import com.facebook.m;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import io.fabric.sdk.android.Fabric;
 
 public class MyApplication extends Application {
@@ -31,8 +31,8 @@ public class MyApplication extends Application {
         // this call.
         databaseManager.open();
 
-        m.a(getApplicationContext());
-        i.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         LocaleManager.getInstance(getBaseContext()).applyDefaultLocale();
 
         // The reminder service runs about hourly and decides itself whether today's reminder is due.

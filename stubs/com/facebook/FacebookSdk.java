@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK (FacebookSdk, obfuscated name): keeps the application context and the app id from the
+// Stand-in for the Facebook SDK: keeps the application context and the app id from the
 // manifest's meta-data com.facebook.sdk.ApplicationId.
 package com.facebook;
 
@@ -6,12 +6,11 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-public final class m {
+public final class FacebookSdk {
     private static Context applicationContext;
     private static String applicationId;
 
-    /** sdkInitialize */
-    public static synchronized void a(Context context) {
+    public static synchronized void sdkInitialize(Context context) {
         applicationContext = context.getApplicationContext();
         try {
             final ApplicationInfo info = context.getPackageManager()
@@ -22,13 +21,11 @@ public final class m {
         }
     }
 
-    /** getApplicationContext */
-    public static Context f() {
+    public static Context getApplicationContext() {
         return applicationContext;
     }
 
-    /** getApplicationId */
-    public static String i() {
+    public static String getApplicationId() {
         return applicationId;
     }
 }

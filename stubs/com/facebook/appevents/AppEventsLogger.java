@@ -1,26 +1,27 @@
-// Stand-in for the Facebook SDK (AppEventsLogger, obfuscated name): activating the app records an event, kept in an e
+// Stand-in for the Facebook SDK: activating the app records an event, kept in an AppEventCollection
 // keyed by access token and app id, and written to the Android log (tag AppEvents).
-package com.facebook.a;
+package com.facebook.appevents;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.facebook.FacebookSdk;
+
 import java.util.UUID;
 
-public class i {
-    static final e events = new e();
+public class AppEventsLogger {
+    static final AppEventCollection events = new AppEventCollection();
 
-    /** activateApp */
-    public static void a(Application application) {
-        final c event = new c("fb_mobile_activate_app");
-        events.a(new a_2((String) null, com.facebook.m.i()), event);
+    public static void activateApp(Application application) {
+        final AppEvent event = new AppEvent("fb_mobile_activate_app");
+        events.addEvent(new AccessTokenAppIdPair((String) null, FacebookSdk.getApplicationId()), event);
         Log.i("AppEvents", event.getName());
     }
 
-    /** getAnonymousAppDeviceGUID: made once per install */
-    public static synchronized String b(Context context) {
+    /** Made once per install. */
+    public static synchronized String getAnonymousAppDeviceGUID(Context context) {
         final SharedPreferences prefs = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE);
         String guid = prefs.getString("anonymousAppDeviceGUID", null);
         if (guid == null) {
