@@ -48,8 +48,7 @@ class AppEventCollection {
     }
 
     public synchronized int getEventCount() {
-        int count;
-        count = 0;
+        int count = 0;
         for (SessionEventsState sessionEventsItem : this.stateMap.values()) {
             count += sessionEventsItem.getAccumulatedEventCount();
         }
@@ -60,8 +59,7 @@ class AppEventCollection {
      * Creates and stores an entry on first use, so adding to an unknown key never fails.
      */
     private synchronized SessionEventsState getSessionEventsState(AccessTokenAppIdPair accessTokenAppId) {
-        SessionEventsState sessionEvents;
-        sessionEvents = this.stateMap.get(accessTokenAppId);
+        SessionEventsState sessionEvents = this.stateMap.get(accessTokenAppId);
         if (sessionEvents == null) {
             Context context = FacebookSdk.getApplicationContext();
             sessionEvents = new SessionEventsState(AttributionIdentifiers.getAttributionIdentifiers(context),

@@ -11,15 +11,15 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Cases follow the tab order in MainFragment.createPagerAdapter; a new tab needs its own
         // case or it is not reported. Selecting settings also asks for a rating.
-        switch (i) {
+        switch (position) {
             case 0:
                 fragment.analytics.sendScreen("home_screen");
                 break;
@@ -34,7 +34,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

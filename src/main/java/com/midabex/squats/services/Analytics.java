@@ -61,9 +61,9 @@ public class Analytics {
         HitBuilders.ScreenViewBuilder hitBuilder = new HitBuilders.ScreenViewBuilder();
         hitBuilder.setCustomDimension(1, dateFormat.format(new Date())); // date/time in ISO 8601 format
         hitBuilder.setCustomDimension(2, preferences.getUserId()); // user id
-        Map<String, String> replacementDictionary = hitBuilder.build();
-        Log.d(logTag, "Sending screen to analytics... \n" + replacementDictionary.toString());
-        tracker.send(replacementDictionary);
+        Map<String, String> hit = hitBuilder.build();
+        Log.d(logTag, "Sending screen to analytics... \n" + hit.toString());
+        tracker.send(hit);
         logEvent(screenName);
         Log.d(logTag, "The screen was sent successfully.");
     }
@@ -73,7 +73,7 @@ public class Analytics {
     }
 
     public void sendEvent(String category, String action) {
-        Map<String, String> replacementDictionary = new HitBuilders.EventBuilder()
+        Map<String, String> hit = new HitBuilders.EventBuilder()
                 .setCategory(toSnakeCase(category))
                 .setAction(toSnakeCase(category))
                 .setLabel(action)
@@ -82,8 +82,8 @@ public class Analytics {
                 .setCustomDimension(2, preferences.getUserId())
                 .build();
 
-        Log.d(logTag, "Sending event to analytics... \n" + replacementDictionary.toString());
-        tracker.send(replacementDictionary);
+        Log.d(logTag, "Sending event to analytics... \n" + hit.toString());
+        tracker.send(hit);
         logFirebaseEvent(category, action);
         Log.d(logTag, "Event was sent successfully.");
     }

@@ -69,7 +69,7 @@ public class SettingsFragment extends Fragment implements PreferenceListener {
                 // The levels screen goes into full_screen_container with an unnamed back-stack
                 // entry, so going back returns here.
                 t.add(R.id.full_screen_container, new LevelsFragment());
-                t.addToBackStack((String) null);
+                t.addToBackStack(null);
                 t.commit();
             }
         };
