@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK one named app event.
+// Stand-in for the Facebook SDK: one named app event.
 package com.facebook.appevents;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK events grouped by access token and app id.
+// Stand-in for the Facebook SDK: events grouped by access token and app id.
 package com.facebook.appevents;
 
 import java.util.HashMap;

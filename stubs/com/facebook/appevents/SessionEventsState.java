@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK the events of one access token and app id.
+// Stand-in for the Facebook SDK: the events of one access token and app id.
 package com.facebook.appevents;
 
 import com.facebook.internal.AttributionIdentifiers;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK the app's attribution ids, here the package name.
+// Stand-in for the Facebook SDK: the app's attribution ids, here the package name.
 package com.facebook.internal;
 
 import android.content.Context;
