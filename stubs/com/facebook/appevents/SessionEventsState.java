@@ -7,13 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 class SessionEventsState {
-    private final AttributionIdentifiers attributionIdentifiers;
-    private final String anonymousAppDeviceGuid;
     private final List<AppEvent> events = new ArrayList<>();
 
+    /** The events go nowhere, so the ids that would be sent with them are not kept. */
     SessionEventsState(AttributionIdentifiers attributionIdentifiers, String anonymousAppDeviceGuid) {
-        this.attributionIdentifiers = attributionIdentifiers;
-        this.anonymousAppDeviceGuid = anonymousAppDeviceGuid;
     }
 
     synchronized void addEvent(AppEvent event) {

@@ -9,15 +9,14 @@ import java.util.Map;
 public class Tracker {
     static final String TAG = "GoogleAnalytics";
     private final String trackingId;
-    private boolean exceptionReporting;
     private String screenName;
 
     Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
+    /** Uncaught exceptions are not reported here, so the setting is not kept. */
     public void enableExceptionReporting(boolean enabled) {
-        exceptionReporting = enabled;
     }
 
     /** Sent with every later hit. */
